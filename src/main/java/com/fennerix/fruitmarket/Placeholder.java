@@ -1,0 +1,4 @@
+package com.fennerix.fruitmarket;
+
+public final class Placeholder {
+}

@@ -1,0 +1,9 @@
+package com.fennerix.fruitmarket.c;
+
+import com.baidu.location.BDLocation;
+
+public interface LocationCallback {
+    void onLocation(BDLocation location);
+
+    void onError(int errorCode);
+}

@@ -1,0 +1,41 @@
+package com.fennerix.fruitmarket.c;
+
+public class UrlBuilder {
+    public static String imageUrl(String image) {
+        if (image.equalsIgnoreCase("istoday")) {
+            return "http://www.shop.example/wap/img/istoday.png";
+        }
+
+        String imageUrl = "http://www.shop.example/wap/img/" + image + ".png";
+        return imageUrl;
+    }
+
+    public static String cleanPath(String path) {
+        if (StringUtils.isEmpty(path)) {
+            return "";
+        }
+
+        return path.replaceAll("\\\\", "");
+    }
+
+
+    public static String pageUrl(String page) {
+        if (StringUtils.isEmpty(page)) {
+            return "";
+        }
+
+        return ("http://www.shop.example/index-wap.php/" + cleanPath(page));
+    }
+
+    public static String siteUrl(String url) {
+        if (StringUtils.isEmpty(url)) {
+            return "";
+        }
+
+        return ("http://www.shop.example/" + cleanPath(url));
+    }
+
+    public static String categoryImageUrl(String image) {
+        return "http://www.shop.example/wap/img/category/" + image + ".png";
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.fennerix.fruitmarket.R;
+
+public class FindInfoActivity extends BaseActivity {
+	private String infoTitle;
+	private String infoContent;
+	private ImageView activityImage;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_find_info);
+
+		Intent intent = new Intent(this, NavigationActivity.class);
+		intent.putExtra("Index", 0);
+		addWhiteTitleBarWithIntent("活动", intent);
+
+		Intent intent2 = getIntent();
+		infoTitle = intent2.getStringExtra("Title");
+		infoContent = intent2.getStringExtra("Content");
+		activityImage = (ImageView) findViewById(R.id.activity_imfo_img);
+		// The "Content" extra is loaded as an image address, with activity_none shown as both
+		// placeholder and error image. infoTitle is read but not shown.
+		com.b.a.al.a(this).a(infoContent).a(R.mipmap.activity_none).b(R.mipmap.activity_none).a(activityImage);
+    }
+}

@@ -1,0 +1,35 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennerix.fruitmarket.config.Constants;
+
+/**
+ * 商品详情 - 后退按钮点击事件处理
+ *
+ */
+class GoodsDetailBackClickListener implements View.OnClickListener {
+	final GoodsDetailActivity activity;
+
+	GoodsDetailBackClickListener(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Throws if fromPage is null; an unknown value does nothing on click.
+		if (activity.fromPage.equalsIgnoreCase("HomeFirstFragment")) {
+			Intent mainIntent = new Intent(activity, NavigationActivity.class);
+			mainIntent.putExtra("Index", Constants.MODE_ZERO);
+			activity.startActivity(mainIntent);
+		} else if (activity.fromPage.equalsIgnoreCase("GoodsListActivity")) {
+			Intent mainIntent2 = new Intent(activity, GoodsListActivity.class);
+			activity.startActivity(mainIntent2);
+		} else if (activity.fromPage.equalsIgnoreCase("HomeCartFragment")) {
+			Intent mainIntent2 = new Intent(activity, NavigationActivity.class);
+			mainIntent2.putExtra("Index", Constants.MODE_ONE);
+			activity.startActivity(mainIntent2);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.fennerix.fruitmarket.model.response.ChouJiangResult;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the lottery reply to a promotion query.
+ */
+class LotteryCallback implements com.a.a.z<JSONObject> {
+    final PromotQueryCallback parent;
+
+    LotteryCallback(PromotQueryCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            Log.e("Slide", "get jsonResult is null");
+        } else {
+            ChouJiangResult jsonResult = parent.activity.gson.a(String.valueOf(jsonObject), ChouJiangResult.class);
+            if (jsonResult != null && jsonResult.getSuccess() == 1) {
+                // A code of 0 means no draw, so the lottery screen is opened only for a non-zero
+                // code.
+                if (jsonResult.data.code != 0) {
+                    Intent intent = new Intent(parent.activity,
+                            LotteryActivity.class);
+                    intent.putExtra("ChouCode",
+                            jsonResult.data.code);
+                    parent.activity.startActivity(intent);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennerix.fruitmarket.R;
+import com.fennerix.fruitmarket.config.ApiUrl;
+import com.fennerix.fruitmarket.model.GosonTestModel;
+
+import org.json.JSONObject;
+
+/**
+ * Entry screen: prints a JSON round trip, fires two test requests and links to the navigation and
+ * personal-info screens.
+ */
+public class MainActivity extends BaseActivity {
+    TextView test1Text;
+	TextView test2Text;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		
+		test1Text = (TextView)this.findViewById(R.id.test1);
+		test2Text = (TextView)this.findViewById(R.id.test2);
+
+        // Runs before the requests, so the serialization output is printed first; jsonParser is
+        // inherited from BaseActivity.
+        testGson();
+        // Both requests use method code 0 with no body. Each result goes to its own callback that
+        // holds this activity.
+        requestJson(0, ApiUrl.TEST_NAME.getUrl(), (JSONObject) null, new MainPrimaryTextCallback(this));
+        requestJson(0, ApiUrl.TEST_NAME1.getUrl(), (JSONObject) null, new MainSecondaryTextCallback(this));
+	}
+
+    private void testGson(){
+        //序列化
+        GosonTestModel gosonTestModel = new GosonTestModel();
+        gosonTestModel.setAge(10);
+        gosonTestModel.setName("abama");
+        String json = jsonParser.toJson(gosonTestModel,GosonTestModel.class);
+        System.out.println("json:"+json);
+        //反序列化
+        GosonTestModel gosonTestModel1Temp = jsonParser.fromJson(json, GosonTestModel.class);
+        System.out.println("gosonTestModel1Temp.name:"+gosonTestModel1Temp.getName());
+        System.out.println("gosonTestModel1Temp.age:"+gosonTestModel1Temp.getAge());
+
+    }
+	
+	/**
+	 * Click handler bound from the layout; the View parameter is required by that signature.
+	 */
+	public void toWen(View view)
+	{
+		Intent intent = new Intent(MainActivity.this, NavigationActivity.class);
+		startActivity(intent);
+	}
+	
+	public void toYong(View view)
+	{
+		Intent intent = new Intent(MainActivity.this, PersonInfoActivity.class);
+		startActivity(intent);
+	}
+}

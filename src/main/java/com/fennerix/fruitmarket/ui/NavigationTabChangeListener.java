@@ -1,0 +1,24 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.widget.TabHost;
+
+import com.fennerix.fruitmarket.config.Constants;
+
+/**
+ * Keeps currentIndex in step with the selected tab.
+ */
+class NavigationTabChangeListener implements android.widget.TabHost.OnTabChangeListener {
+
+    final NavigationActivity activity;
+
+    NavigationTabChangeListener(NavigationActivity navigationactivity) {
+        activity = navigationactivity;
+    }
+
+    public void onTabChanged(String s) {
+        activity.currentIndex = activity.tabHost.getCurrentTab();
+        // Leaving the MODE_ONE tab clears the cart badge.
+        if (activity.tabHost.getCurrentTab() != Constants.MODE_ONE)
+            activity.resetCartBadge();
+    }
+}

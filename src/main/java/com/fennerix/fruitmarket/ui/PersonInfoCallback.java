@@ -1,0 +1,36 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.util.Log;
+
+import com.fennerix.fruitmarket.c.StringUtils;
+import com.fennerix.fruitmarket.model.response.UserInfoResult;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the fetched user info and shows it.
+ */
+class PersonInfoCallback implements com.a.a.z<JSONObject> {
+    final PersonInfoActivity activity;
+
+    PersonInfoCallback(PersonInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            Log.e("Slide", "get jsonResult is null");
+        } else {
+            UserInfoResult jsonResult = activity.gson.a(String.valueOf(jsonObject), UserInfoResult.class);
+            // Stored before the success check, so the static field is set even when the call
+            // fails.
+            PersonInfoActivity.userInfo = jsonResult.data;
+            if (jsonResult != null && jsonResult.getSuccess() == 1) {
+                if (!StringUtils.isEmpty(jsonResult.data.headPic)) {
+                }
+                activity.showUserInfo(jsonResult);
+            }
+        }
+    }
+}

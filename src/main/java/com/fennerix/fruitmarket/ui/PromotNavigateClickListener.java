@@ -1,0 +1,26 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.fennerix.fruitmarket.config.Constants;
+
+/**
+ * Opens the main screen on the page given by Constants.MODE_TWO.
+ */
+class PromotNavigateClickListener implements OnClickListener{
+
+	PromotNavigateClickListener(PromotActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, NavigationActivity.class);
+		// The Index extra selects which page NavigationActivity shows first.
+		intent.putExtra("Index", Constants.MODE_TWO);
+		activity.startActivity(intent);
+	}
+	
+	final PromotActivity activity;
+}

@@ -1,0 +1,66 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.fennerix.fruitmarket.config.ApiUrl;
+import com.fennerix.fruitmarket.model.JsonObjectPostRequest;
+import com.fennerix.fruitmarket.c.CodeCountDownTimer;
+import com.fennerix.fruitmarket.c.CookieStore;
+import com.fennerix.fruitmarket.c.StringUtils;
+import com.fennerix.fruitmarket.c.ToastUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Sends the SMS code request for the typed number and starts the resend countdown. index is sent
+ * as the CXX cookie.
+ */
+class RegisterCodeClickListener implements OnClickListener {
+
+	RegisterCodeClickListener(RegisterActivity registerActivity, int index) {
+		this.activity = registerActivity;
+		this.index = index;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The number is stored in activity.password; the submit listener reads it from there as
+		// the user name.
+		activity.password = activity.telephoneEdit.getText().toString().trim();
+		// The number must be exactly 11 characters and pass StringUtils.isMobile.
+		if (TextUtils.isEmpty(activity.password) || activity.password.length() != 11 || !StringUtils.isMobile(activity.password)) {
+			ToastUtil.showToast("电话号码错误，请重新输入");
+			return;
+		}
+		// 获取验证码大图片
+		JsonObjectPostRequest getCodeImageRequest = new JsonObjectPostRequest(0, CodeImage, null, null,
+				activity.getErrorListener());
+		// The image request carries only CXX, not any saved cookie.
+		getCodeImageRequest.setSendCookie("CXX=" + index);
+		activity.addRequest(getCodeImageRequest);
+		// 获取验证码
+		final CodeCountDownTimer timer = new CodeCountDownTimer(activity, 60000, 1000, activity.sendCodeButton);
+		timer.start();
+		Map<String, String> getParams = new LinkedHashMap<String, String>();
+		// 添加手机号
+		getParams.put("tel", activity.password);
+		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(1, ApiUrl.REGISTER_CODE.getUrl(),
+				getParams, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
+		// 添加缓存的cookie
+		String lastCCX = CookieStore.getCookies(activity.getApplicationContext());
+		// A saved cookie is sent together with CXX; without one, only CXX is sent.
+		if (!StringUtils.isEmpty(lastCCX)) {
+			jsonRequest.addSendCookie(lastCCX, "CXX=" + index);
+		} else {
+			jsonRequest.setSendCookie("CXX=" + index);
+		}
+		activity.addRequest(jsonRequest);
+	}
+
+	final static String CodeImage = "http://www.fruitshop.example/wap/img/valid_bg_10.png";
+	final RegisterActivity activity;
+	final int index;
+}

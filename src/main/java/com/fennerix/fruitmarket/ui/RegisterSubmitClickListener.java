@@ -1,0 +1,68 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.fennerix.fruitmarket.config.ApiUrl;
+import com.fennerix.fruitmarket.c.StringUtils;
+import com.fennerix.fruitmarket.c.ToastUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Checks the form and sends the registration, which is followed by an automatic login.
+ */
+class RegisterSubmitClickListener implements OnClickListener {
+
+	RegisterSubmitClickListener(RegisterActivity registerActivity) {
+		this.activity = registerActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The user name is the number stored when the code button was pressed, so it is empty
+		// until that button has been used.
+		activity.telephone = activity.password;
+		if (TextUtils.isEmpty(activity.telephone)) {
+			ToastUtil.showToast("用户名为空，请重新输入");
+			return;
+		}
+		activity.captcha = activity.passwordEdit.getText().toString().trim();
+		// repeat is the same string as captcha, so the mismatch branch below is never taken.
+		String repeat = activity.captcha;
+		if (TextUtils.isEmpty(activity.captcha) || TextUtils.isEmpty(repeat)) {
+			ToastUtil.showToast("密码为空，请重新输入");
+			return;
+		} else if (!activity.captcha.equals(repeat)) {
+			ToastUtil.showToast("两次输入密码不一致，请重新输入");
+			return;
+		}
+		// The number is read again, so an edit after the code was sent is caught by the same
+		// 11-digit check.
+		activity.password = activity.telephoneEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(activity.password) || activity.password.length() != 11 || !StringUtils.isMobile(activity.password)) {
+			ToastUtil.showToast("电话号码错误，请重新输入");
+			return;
+		}
+		// Despite its name, this local holds the SMS code typed into captchaEdit.
+		String password = activity.captchaEdit.getText().toString();
+		if (TextUtils.isEmpty(password)) {
+			ToastUtil.showToast("验证码为空，请重新输入");
+			return;
+		}
+		Map<String, String> getParams = new LinkedHashMap<String, String>();
+		// userName and tel can differ if the number was edited after the code was sent. password
+		// and repassword are the same value.
+		getParams.put("userName", activity.telephone);
+		getParams.put("tel", activity.password);
+		getParams.put("password", activity.captcha);
+		getParams.put("repassword", activity.captcha);
+		getParams.put("captcha", password);
+		activity.requestWithParams(1, ApiUrl.REGISTER.getUrl(), getParams, new RegisterResponseListener2(
+				RegisterSubmitClickListener.this));
+	}
+
+	final RegisterActivity activity;
+}

@@ -1,0 +1,42 @@
+package com.fennerix.fruitmarket.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.fennerix.fruitmarket.config.ApiUrl;
+import com.fennerix.fruitmarket.model.response.LocationsResult;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles taps on the site list; the list passed in must match the rows shown, because taps index
+ * it by position.
+ */
+class SchoolItemClickListener implements OnItemClickListener {
+
+	SchoolItemClickListener(PickSiteActivity activity, List lc) {
+		this.activity = activity;
+		this.locations = lc;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		try {
+			Map<String, String> map = null;
+			// Builds the select path as the base URL, then the entry id, then a trailing slash.
+			activity.requestWithParams(1, ApiUrl.SCHOOL_SELECT.getUrl()
+					+ ((LocationsResult.LocationData) locations.get(position)).id
+					+ "/", map, new SchoolSelectResponseListener(SchoolItemClickListener.this, position));
+		} catch (Exception e) {
+			// Any failure, including a position outside the list, is logged and the tap does
+			// nothing.
+			Log.e("PickSite", e.getMessage());
+		}
+	}
+
+	final PickSiteActivity activity;
+	final List locations;
+}

@@ -1,0 +1,66 @@
+package com.fennerix.fruitmarket.view;
+
+import android.support.v4.view.dg;
+import android.view.View;
+
+import com.fennerix.fruitmarket.R;
+
+/**
+ * 滑动监听器
+ * 
+ * 
+ */
+class PageChangeListener implements dg {
+
+	final SlideShowView slideShow;
+	boolean dragging;
+
+	PageChangeListener(SlideShowView slideShow) {
+		this.slideShow = slideShow;
+		this.dragging = false;
+	}
+
+	// 滑动状态改变
+	@Override
+	public void b(int arg0) {
+		switch (arg0) {
+		case 0:
+			// When the pager settles on an end page without a drag, it jumps to the opposite end
+			// so scrolling wraps around.
+			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().a() - 1) && !this.dragging) {
+				this.slideShow.viewPager.setCurrentItem(0);
+			} else if (this.slideShow.viewPager.getCurrentItem() == 0 && !this.dragging) {
+				this.slideShow.viewPager.setCurrentItem(this.slideShow.viewPager.getAdapter().a() - 1);
+			}
+			break;
+		// State 1 clears the flag and state 2 sets it; the flag name is reversed from the state
+		// meanings.
+		case 1:
+			this.dragging = false;
+			break;
+		case 2:
+			this.dragging = true;
+			break;
+		}
+	}
+
+	// 页面滚动中
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	// 页面被选中，更新指示点
+	@Override
+	public void a(int arg0) {
+		// Stored so auto-scroll continues from the page the user chose.
+		this.slideShow.currentItem = arg0;
+		// Assumes dotViews and pages have the same count.
+		for (int i = 0; i < this.slideShow.dotViews.size(); i++) {
+			if (i == arg0) {
+				((View) this.slideShow.dotViews.get(arg0)).setBackgroundResource(R.mipmap.home_slide_dot_focus);
+			} else {
+				((View) this.slideShow.dotViews.get(i)).setBackgroundResource(R.mipmap.home_slide_dot_blur);
+			}
+		}
+	}
+}
