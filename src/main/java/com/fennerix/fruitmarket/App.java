@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.umeng.a.a.b;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -39,7 +39,7 @@ public class App extends Application {
     /**
      * Json组件
      */
-    protected j gson = new j();
+    protected Gson gson = new Gson();
     /**
      * TelephonyManager：提供手机及SIM卡的信息，电话状态等相关信息的类
      */
@@ -189,7 +189,7 @@ public class App extends Application {
         try {
             // 内部变量需要有值,否则下面的方法会抛空指针错误
             if (telephonyManager != null) {
-                commonParams.setDeviceId(getDeviceId());
+                commonParams.setDeviceId(getTelephonyDeviceId());
             }
             commonParams.setClientOs(getBuildId());
             commonParams.setClientOsVer(getOsVersion());
@@ -221,7 +221,7 @@ public class App extends Application {
     /*
      * 获取设备ID
      */
-    public String getDeviceId() {
+    public String getTelephonyDeviceId() {
         return telephonyManager.getDeviceId();
     }
 

@@ -1,21 +1,21 @@
 package com.fennerix.fruitmarket.b;
 
-import com.a.a.a.q;
-import com.a.a.t;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import com.fennerix.fruitmarket.App;
 
 public class RequestHelper {
-    public static t requestQueue = q.a(App.getAppContext());
+    public static RequestQueue requestQueue = Volley.newRequestQueue(App.getAppContext());
 
-    public static void addRequest(com.a.a.q<?> request, Object tag) {
+    public static void addRequest(com.android.volley.Request<?> request, Object tag) {
 
         if (tag != null)
             request.setTag(tag);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public static void cancelRequests(Object tag) {
-        requestQueue.a(tag);
+        requestQueue.cancelAll(tag);
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 添加购物车返回
  */
-class AddToCartResponseListener implements z<JSONObject> {
+class AddToCartResponseListener implements Listener<JSONObject> {
     /**
      * 所属对象
      */
@@ -25,7 +25,7 @@ class AddToCartResponseListener implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // Here the toast text ends in "null".
         if (jsonObject == null) {
             Log.e("detail", "添加购物车失败");
@@ -33,7 +33,7 @@ class AddToCartResponseListener implements z<JSONObject> {
             return;
         }
 
-        ResponseResult responseResult = owner.activity.gson.a(String.valueOf(jsonObject), ResponseResult.class);
+        ResponseResult responseResult = owner.activity.gson.fromJson(String.valueOf(jsonObject), ResponseResult.class);
         if (responseResult.getSuccess() != 1) {
             // Only an error containing this activity-registration phrase offers login. Any other
             // error message is toasted as sent.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the area-shop detail response for AreaShopActivity.
  */
 final class AreaShopCallback implements
-		com.a.a.z<JSONObject> {
+		com.android.volley.Response.Listener<JSONObject> {
 	final AreaShopActivity activity;
 
 	AreaShopCallback(AreaShopActivity areaShopActivity) {
@@ -20,7 +20,7 @@ final class AreaShopCallback implements
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onResponse(JSONObject jsonObject) {
 		if (jsonObject == null) {
 			Log.e("PickSite", "get jsonResult is null");
 		} else {

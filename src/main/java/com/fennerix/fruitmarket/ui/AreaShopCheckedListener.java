@@ -24,7 +24,7 @@ class AreaShopCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // positions. With no shops, RESULT_OK is returned without ShopInfo.
         if (activity.locationDetail.data != null && activity.locationDetail.data.area_shops
                 .size() > 0) {
-            intent.putExtra("ShopInfo", activity.gson.a(activity.locationDetail
+            intent.putExtra("ShopInfo", activity.gson.toJson(activity.locationDetail
                     .data.area_shops.get(checkedId)));
         }
         activity.setResult(Activity.RESULT_OK, intent);

@@ -76,8 +76,8 @@ public class BaseActivity extends FragmentActivity {
         RequestHelper.cancelRequests(this);
     }
     
-    public void requestJson(int method, String url, JSONObject param, com.a.a.z<JSONObject> listener) {
-        com.a.a.a.n jsonRequest = new com.a.a.a.n(method, url, param, listener, getErrorListener());
+    public void requestJson(int method, String url, JSONObject param, com.android.volley.Response.Listener<JSONObject> listener) {
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(method, url, param, listener, getErrorListener());
         addRequest(jsonRequest);
     }
     
@@ -85,21 +85,21 @@ public class BaseActivity extends FragmentActivity {
      * Adds the stored cookie when there is one, and retries up to 2 times, starting with a 2000 ms
      * timeout and a backoff multiplier of 1.0.
      */
-    public void requestWithParams(int method, String url, Map<String, String> param, com.a.a.z<JSONObject> listener) {
+    public void requestWithParams(int method, String url, Map<String, String> param, com.android.volley.Response.Listener<JSONObject> listener) {
     	JsonObjectPostRequest apiRequest = new JsonObjectPostRequest(method, url, param, listener, getErrorListener());
     	String cookie = CookieStore.getCookies(this.getApplicationContext());
     	if(!StringUtils.isEmpty(cookie)) {
     		apiRequest.setSendCookie(cookie);
     	}    	
-    	apiRequest.setRetryPolicy(new com.a.a.f(2000, 2, 1.0F));
+    	apiRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2000, 2, 1.0F));
     	addRequest(apiRequest);
     }
     
-    protected void addRequest(com.a.a.q<?> request) {
+    protected void addRequest(com.android.volley.Request<?> request) {
         RequestHelper.addRequest(request, this);
     }
 
-    protected com.a.a.y getErrorListener() {
+    protected com.android.volley.Response.ErrorListener getErrorListener() {
         return new NetworkErrorListener(this);
     }
 

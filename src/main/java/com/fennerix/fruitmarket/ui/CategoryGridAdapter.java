@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 
 class CategoryGridAdapter extends BaseAdapter {
@@ -60,7 +60,7 @@ class CategoryGridAdapter extends BaseAdapter {
 
         CategoryViewHolder holder = (CategoryViewHolder) view.getTag();
         // Loads the image at position, showing the launcher icon while loading and on error.
-        al.a(activity).a(activity.fruitTypes.get(position)).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(holder.image);
+        Picasso.with(activity).load(activity.fruitTypes.get(position)).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image);
 
         holder.text.setText(activity.fruitNames.get(position));
         return view;

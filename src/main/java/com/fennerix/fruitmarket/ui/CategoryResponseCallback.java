@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.CategoryResult;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Fill category datas.
  */
-class CategoryResponseCallback implements z<JSONObject> {
+class CategoryResponseCallback implements Listener<JSONObject> {
     final CategoryActivity activity;
 
     CategoryResponseCallback(CategoryActivity activity) {
@@ -18,13 +18,13 @@ class CategoryResponseCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
 
             // Parses the JSON text into a category result.
-            CategoryResult result = activity.gson.a(String.valueOf(jsonObject), CategoryResult.class);
+            CategoryResult result = activity.gson.fromJson(String.valueOf(jsonObject), CategoryResult.class);
 
 
             // Printing the result calls toString on it, so a null result fails here before the

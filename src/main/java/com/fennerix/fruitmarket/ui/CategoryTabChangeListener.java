@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.view.View;
 import android.widget.TabHost;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 
 class CategoryTabChangeListener implements TabHost.OnTabChangeListener {
@@ -29,7 +29,7 @@ class CategoryTabChangeListener implements TabHost.OnTabChangeListener {
             // The nut tab shows a single image in the empty view, with category_none as
             // placeholder and error image.
             activity.emptyView.setVisibility(View.VISIBLE);
-            al.a(activity).a("wap/img/nut.png").a(R.mipmap.category_none).b(R.mipmap.category_none).a(activity.emptyView);
+            Picasso.with(activity).load("wap/img/nut.png").placeholder(R.mipmap.category_none).error(R.mipmap.category_none).into(activity.emptyView);
         }
         // 水果
         if ("fruit".equalsIgnoreCase(tabId)) {

@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -13,7 +13,7 @@ import com.fennerix.fruitmarket.model.ResponseResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChangePwdResponseCallback implements  z<JSONObject> {
+class ChangePwdResponseCallback implements  Listener<JSONObject> {
     final ChangePwdSubmitListener owner;
 
     ChangePwdResponseCallback(ChangePwdSubmitListener owner) {
@@ -24,11 +24,11 @@ class ChangePwdResponseCallback implements  z<JSONObject> {
      * A null body is only printed, and the screen stays open.
      */
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseResult regResult = owner.activity.gson.a(String.valueOf(jsonObject), ResponseResult.class);
+            ResponseResult regResult = owner.activity.gson.fromJson(String.valueOf(jsonObject), ResponseResult.class);
             if (regResult.getSuccess() == 1) {
                 try {
                     // A missing Cookie key throws JSONException, which skips the login flag and

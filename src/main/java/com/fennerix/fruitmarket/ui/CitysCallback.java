@@ -2,14 +2,14 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.model.response.CitysResult;
 
 import org.json.JSONObject;
 
-class CitysCallback implements z<JSONObject> {
+class CitysCallback implements Listener<JSONObject> {
     PickSiteActivity activity;
 
     CitysCallback(PickSiteActivity activity) {
@@ -17,7 +17,7 @@ class CitysCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             Log.e("PickSite", "get jsonResult is null");
         } else {

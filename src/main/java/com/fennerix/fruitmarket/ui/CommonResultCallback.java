@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Shows the server's message from a plain result call as a toast, whether the call failed or
  * succeeded.
  */
-class CommonResultCallback implements com.a.a.z<JSONObject> {
+class CommonResultCallback implements com.android.volley.Response.Listener<JSONObject> {
     final OrderDetailActivity activity;
 
     CommonResultCallback(OrderDetailActivity activity) {
@@ -17,12 +17,12 @@ class CommonResultCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null body is only printed to stdout; the user sees nothing.
         if (jsonObject == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseDataResult apiResult = activity.gson.a(String.valueOf(jsonObject), ResponseDataResult.class);
+            ResponseDataResult apiResult = activity.gson.fromJson(String.valueOf(jsonObject), ResponseDataResult.class);
             // Any success value other than 1 counts as failure and the error message is shown
             // instead of the data.
             if (apiResult.getSuccess() != 1) {

@@ -26,6 +26,6 @@ public class FindInfoActivity extends BaseActivity {
 		activityImage = (ImageView) findViewById(R.id.activity_imfo_img);
 		// The "Content" extra is loaded as an image address, with activity_none shown as both
 		// placeholder and error image. infoTitle is read but not shown.
-		com.b.a.al.a(this).a(infoContent).a(R.mipmap.activity_none).b(R.mipmap.activity_none).a(activityImage);
+		com.squareup.picasso.Picasso.with(this).load(infoContent).placeholder(R.mipmap.activity_none).error(R.mipmap.activity_none).into(activityImage);
     }
 }

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.GoodsListResult;
 import com.fennerix.fruitmarket.c.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 商品分类返回
  */
-class GoodsCategoryResponseListener implements z<JSONObject> {
+class GoodsCategoryResponseListener implements Listener<JSONObject> {
     /**
      * 外访问商品列表Activity
      */
@@ -22,12 +22,12 @@ class GoodsCategoryResponseListener implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null response is only logged, and the list is left as it was.
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
-            GoodsListResult resultData = activity.gson.a(String.valueOf(jsonObject),
+            GoodsListResult resultData = activity.gson.fromJson(String.valueOf(jsonObject),
                     GoodsListResult.class);
             // Rows are added only when success is exactly 1. Any other value shows a category
             // error toast.

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ag;
-import com.b.a.al;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.UrlBuilder;
@@ -73,14 +73,14 @@ public class GoodsDetailActivity extends BaseActivity
      * 异步加载下拉slide图片
      */
     final void loadSlideImage() {
-        al.a(GoodsDetailActivity.this)
-            .a(UrlBuilder.siteUrl(this.detail.data.imgs.get(0).path))
-            .a(ag.NO_CACHE, ag.NO_STORE)
-            .a(437, 318)
-            .b()
-            .a(R.mipmap.load_bg)
-            .b(R.mipmap.load_bg)
-            .a(slideImage);
+        Picasso.with(GoodsDetailActivity.this)
+            .load(UrlBuilder.siteUrl(this.detail.data.imgs.get(0).path))
+            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+            .resize(437, 318)
+            .centerCrop()
+            .placeholder(R.mipmap.load_bg)
+            .error(R.mipmap.load_bg)
+            .into(slideImage);
     }
     
     /** 
@@ -139,22 +139,22 @@ public class GoodsDetailActivity extends BaseActivity
             
             if (promotion != null) {
                 if (promotion.type.equalsIgnoreCase("2")) {
-                    al.a(GoodsDetailActivity.this)
-                        .a(UrlBuilder.imageUrl(""))
-                        .a(R.mipmap.acticity_small_1)
-                        .b(R.mipmap.acticity_small_1)
-                        .a(conf_activity_img1);
+                    Picasso.with(GoodsDetailActivity.this)
+                        .load(UrlBuilder.imageUrl(""))
+                        .placeholder(R.mipmap.acticity_small_1)
+                        .error(R.mipmap.acticity_small_1)
+                        .into(conf_activity_img1);
                 } else if (promotion.type.equalsIgnoreCase("5")) {
-                    al.a(GoodsDetailActivity.this)
-                    .a(UrlBuilder.imageUrl(""))
-                    .a(R.mipmap.acticity_small_1)
-                    .b(R.mipmap.acticity_small_1)
-                    .a(conf_activity_img1);
-                    al.a(GoodsDetailActivity.this)
-                        .a(UrlBuilder.imageUrl(""))
-                        .a(R.mipmap.acticity_small_2)
-                        .b(R.mipmap.acticity_small_2)
-                        .a(conf_activity_img2);
+                    Picasso.with(GoodsDetailActivity.this)
+                    .load(UrlBuilder.imageUrl(""))
+                    .placeholder(R.mipmap.acticity_small_1)
+                    .error(R.mipmap.acticity_small_1)
+                    .into(conf_activity_img1);
+                    Picasso.with(GoodsDetailActivity.this)
+                        .load(UrlBuilder.imageUrl(""))
+                        .placeholder(R.mipmap.acticity_small_2)
+                        .error(R.mipmap.acticity_small_2)
+                        .into(conf_activity_img2);
                 }
             }
               
@@ -191,10 +191,10 @@ public class GoodsDetailActivity extends BaseActivity
     private View createDescImage(String url) {
         ImageView descImage = new ImageView(GoodsDetailActivity.this);
         descImage.setAdjustViewBounds(true);
-        al.a(GoodsDetailActivity.this)
-            .a(UrlBuilder.siteUrl(url))
-            .a(ag.NO_CACHE, ag.NO_STORE)
-            .a(descImage);
+        Picasso.with(GoodsDetailActivity.this)
+            .load(UrlBuilder.siteUrl(url))
+            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+            .into(descImage);
         return descImage;
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.DensityUtil;
@@ -126,11 +126,11 @@ public class GoodsListActivity extends BaseActivity
         TextView currentPrice = (TextView)layout.findViewById(R.id.current_price);
         
         // 异步加载图片
-        al.a(GoodsListActivity.this)
-            .a(UrlBuilder.cleanPath(fruitData.img))
-            .a(R.mipmap.load_bg)
-            .b(R.mipmap.load_bg)
-            .a(fruitPic);
+        Picasso.with(GoodsListActivity.this)
+            .load(UrlBuilder.cleanPath(fruitData.img))
+            .placeholder(R.mipmap.load_bg)
+            .error(R.mipmap.load_bg)
+            .into(fruitPic);
         
         // 调整高度
         int displayWidth = getResources().getDisplayMetrics().widthPixels;

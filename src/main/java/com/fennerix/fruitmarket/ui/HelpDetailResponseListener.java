@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.HelpDetailResult;
 import com.fennerix.fruitmarket.c.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 帮助详情返回
  */
-class HelpDetailResponseListener implements z<JSONObject> {
+class HelpDetailResponseListener implements Listener<JSONObject> {
     /**
      * 外访问帮助详情Activity
      */
@@ -29,7 +29,7 @@ class HelpDetailResponseListener implements z<JSONObject> {
 
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null response only shows a toast, and no page content is shown.
         if (jsonObject == null) {
             Log.e("help", "帮助信息详情失败");
@@ -37,7 +37,7 @@ class HelpDetailResponseListener implements z<JSONObject> {
         } else {
             // The result is kept on the activity. Content is shown only when success is exactly 1,
             // using the title given at construction.
-            activity.helpDetail = activity.gson.a(String.valueOf(jsonObject),
+            activity.helpDetail = activity.gson.fromJson(String.valueOf(jsonObject),
                     HelpDetailResult.class);
             if (activity.helpDetail.getSuccess() != 1) {
                 ToastUtil.showToast("帮助信息详情失败：" + activity.helpDetail.getErrMsg());

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.HelpListResult;
 import com.fennerix.fruitmarket.c.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 帮助信息列表返回
  */
-class HelpListResponseListener implements z<JSONObject> {
+class HelpListResponseListener implements Listener<JSONObject> {
     /**
      * 外访问帮助列表Activity
      */
@@ -22,7 +22,7 @@ class HelpListResponseListener implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null response only shows a toast, and helpList keeps its old value.
         if (jsonObject == null) {
             Log.e("cart", "帮助信息列表失败");
@@ -30,7 +30,7 @@ class HelpListResponseListener implements z<JSONObject> {
         } else {
             // The result is kept on the activity. Sections are built only when success is exactly
             // 1; otherwise the server's message is shown.
-            activity.helpList = activity.gson.a(String.valueOf(jsonObject),
+            activity.helpList = activity.gson.fromJson(String.valueOf(jsonObject),
                     HelpListResult.class);
             if (activity.helpList.getSuccess() != 1) {
                 ToastUtil.showToast("帮助信息列表失败：" + activity.helpList.getErrMsg());

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.model.ResponseResult;
@@ -10,7 +10,7 @@ import com.fennerix.fruitmarket.model.ResponseResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class JobEditCallback implements z<JSONObject> {
+class JobEditCallback implements Listener<JSONObject> {
     JobItemClickListener parent;
 
     JobEditCallback(JobItemClickListener parent) {
@@ -18,7 +18,7 @@ class JobEditCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             ToastUtil.showToast("编辑用户信息出错");
         } else {

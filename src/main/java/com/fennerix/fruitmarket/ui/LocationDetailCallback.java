@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.LocationDetailResult;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Display school detail.
  *
  */
-class LocationDetailCallback implements z<JSONObject> {
+class LocationDetailCallback implements Listener<JSONObject> {
     final StoreDetailActivity activity;
 
     LocationDetailCallback(StoreDetailActivity activity) {
@@ -22,13 +22,13 @@ class LocationDetailCallback implements z<JSONObject> {
      * A null body is only logged, and the screen keeps its previous content.
      */
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("PickSite", "get jsonResult is null");
         } else {
             // The result is passed on unchecked, so showStoreDetail receives whatever the parser
             // returns.
-            LocationDetailResult resultObject =  activity.gson.a(String.valueOf(jsonObject), LocationDetailResult.class);
+            LocationDetailResult resultObject =  activity.gson.fromJson(String.valueOf(jsonObject), LocationDetailResult.class);
 
             StoreDetailActivity.showStoreDetail(activity,resultObject);
         }

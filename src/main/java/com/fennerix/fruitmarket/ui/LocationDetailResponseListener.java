@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.LocationDetailResult;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Handles the site detail reply and keeps its first area shop.
  */
-class LocationDetailResponseListener implements z<JSONObject> {
+class LocationDetailResponseListener implements Listener<JSONObject> {
 
 	LocationDetailResponseListener(PickSiteActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			Log.e("PickSite", "get jsonResult is null");
 		} else {

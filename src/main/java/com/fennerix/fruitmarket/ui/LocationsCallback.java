@@ -2,12 +2,12 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.LocationsResult;
 
 import org.json.JSONObject;
 
-class LocationsCallback implements z<JSONObject> {
+class LocationsCallback implements Listener<JSONObject> {
     CitysCallback parent;
 
     LocationsCallback(CitysCallback parent) {
@@ -15,7 +15,7 @@ class LocationsCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             Log.e("PickSite", "get jsonResult is null");
         } else {

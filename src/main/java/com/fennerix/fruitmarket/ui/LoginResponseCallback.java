@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the login reply: it stores the session and then goes to the page named by the activity's
  * fromPage.
  */
-class LoginResponseCallback implements com.a.a.z<JSONObject> {
+class LoginResponseCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final LoginSubmitClickListener owner;
 
@@ -25,12 +25,12 @@ class LoginResponseCallback implements com.a.a.z<JSONObject> {
         owner = loginsubmitclicklistener;
     }
 
-    public void a(JSONObject jsonresult) {
+    public void onResponse(JSONObject jsonresult) {
         // A null reply is only logged. The login screen stays open and nothing is saved.
         if (jsonresult == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseResult responseresult = owner.activity.gson.a(String.valueOf(jsonresult), ResponseResult.class);
+            ResponseResult responseresult = owner.activity.gson.fromJson(String.valueOf(jsonresult), ResponseResult.class);
             // Any success value other than 1 counts as a failure, and the server's error text is
             // shown.
             if (responseresult.getSuccess() != 1) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 登录返回
  */
-class LoginResponseListener implements z<JSONObject> {
+class LoginResponseListener implements Listener<JSONObject> {
     /**
      * 所属注册按钮点击返回事件
      */
@@ -26,11 +26,11 @@ class LoginResponseListener implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseResult result = owner.owner.activity.gson.a(String.valueOf(jsonResult), ResponseResult.class);
+            ResponseResult result = owner.owner.activity.gson.fromJson(String.valueOf(jsonResult), ResponseResult.class);
             if (result.getSuccess() != 1) {
                 Toast.makeText(owner.owner.activity, result.getErrMsg(), Toast.LENGTH_SHORT).show();
             } else {

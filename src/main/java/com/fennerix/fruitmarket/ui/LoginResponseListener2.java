@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -15,14 +15,14 @@ import org.json.JSONObject;
 /**
  * Handles the automatic login after registration and opens the main screen.
  */
-class LoginResponseListener2 implements z<JSONObject> {
+class LoginResponseListener2 implements Listener<JSONObject> {
 
 	LoginResponseListener2(RegisterResponseListener2 ol) {
 		this.outer = ol;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			System.out.println("get jsonResult is null");
 		} else {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the lottery reply to a promotion query.
  */
-class LotteryCallback implements com.a.a.z<JSONObject> {
+class LotteryCallback implements com.android.volley.Response.Listener<JSONObject> {
     final PromotQueryCallback parent;
 
     LotteryCallback(PromotQueryCallback parent) {
@@ -18,11 +18,11 @@ class LotteryCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
-            ChouJiangResult jsonResult = parent.activity.gson.a(String.valueOf(jsonObject), ChouJiangResult.class);
+            ChouJiangResult jsonResult = parent.activity.gson.fromJson(String.valueOf(jsonObject), ChouJiangResult.class);
             if (jsonResult != null && jsonResult.getSuccess() == 1) {
                 // A code of 0 means no draw, so the lottery screen is opened only for a non-zero
                 // code.

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Shows the raw JSON reply in test2Text.
  */
-class MainSecondaryTextCallback implements com.a.a.z<JSONObject> {
+class MainSecondaryTextCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class MainSecondaryTextCallback implements com.a.a.z<JSONObject> {
     /**
      * jsonObject must not be null, or toString throws.
      */
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         activity.test2Text.setText(jsonObject.toString());
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Works out the cart badge count from the cart reply.
  */
-class NavigationCartCountCallback implements com.a.a.z<JSONObject> {
+class NavigationCartCountCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final NavigationActivity activity;
 
@@ -20,12 +20,12 @@ class NavigationCartCountCallback implements com.a.a.z<JSONObject> {
         activity = navigationactivity;
     }
 
-    public void a(JSONObject jsonresult) {
+    public void onResponse(JSONObject jsonresult) {
         if (jsonresult == null) {
             Log.e("cart", "\u83B7\u53D6\u8D2D\u7269\u8F66\u5217\u8868\u5931\u8D25");
             ToastUtil.showToast("\u83B7\u53D6\u8D2D\u7269\u8F66\u5217\u8868\u5931\u8D25\uFF01");
         } else {
-            CartResult cartresult = activity.gson.a(String.valueOf(jsonresult), CartResult.class);
+            CartResult cartresult = activity.gson.fromJson(String.valueOf(jsonresult), CartResult.class);
             // A success value other than 1 sends the user to PickSiteActivity.
             if (cartresult.getSuccess() != 1) {
                 ToastUtil.showToast("\u8BF7\u5148\u9009\u62E9\u63D0\u8D27\u70B9\uFF01");

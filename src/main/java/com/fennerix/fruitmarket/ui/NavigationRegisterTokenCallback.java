@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the token registration reply: on success it stores the cookie and marks the token as
  * registered.
  */
-class NavigationRegisterTokenCallback implements com.a.a.z<JSONObject> {
+class NavigationRegisterTokenCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final NavigationActivity activity;
 
@@ -22,12 +22,12 @@ class NavigationRegisterTokenCallback implements com.a.a.z<JSONObject> {
         activity = navigationactivity;
     }
 
-    public void a(JSONObject jsonresult) {
+    public void onResponse(JSONObject jsonresult) {
         // A null reply is only logged, and nothing is saved.
         if (jsonresult == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseResult responseresult = activity.gson.a(String.valueOf(jsonresult), ResponseResult.class);
+            ResponseResult responseresult = activity.gson.fromJson(String.valueOf(jsonresult), ResponseResult.class);
             if (responseresult.getSuccess() != 1) {
                 Toast.makeText(activity, responseresult.getErrMsg(), 0).show();
             } else {

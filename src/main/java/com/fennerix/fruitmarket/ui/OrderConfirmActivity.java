@@ -122,23 +122,23 @@ public class OrderConfirmActivity extends BaseActivity {
 		if (!StringUtils.isEmpty(payType)
 				&& payType.equalsIgnoreCase("5")) {
 
-			com.b.a.al.a(this).a(UrlBuilder.pageUrl("5"))
-					.a(R.mipmap.order_zhifubao_icon)
-					.b(R.mipmap.order_zhifubao_icon)
-					.a(payIcon);
+			com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("5"))
+					.placeholder(R.mipmap.order_zhifubao_icon)
+					.error(R.mipmap.order_zhifubao_icon)
+					.into(payIcon);
 		} else if (!StringUtils.isEmpty(payType)
 				&& payType.equalsIgnoreCase("7")) {
 
-			com.b.a.al.a(this).a(UrlBuilder.pageUrl("7"))
-					.a(R.mipmap.order_weixin_icon)
-					.b(R.mipmap.order_weixin_icon)
-					.a(payIcon);
+			com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("7"))
+					.placeholder(R.mipmap.order_weixin_icon)
+					.error(R.mipmap.order_weixin_icon)
+					.into(payIcon);
 
 		} else {
-			com.b.a.al.a(this).a(UrlBuilder.pageUrl("7"))
-					.a(R.mipmap.order_weixin_icon)
-					.b(R.mipmap.order_weixin_icon)
-					.a(payIcon);
+			com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("7"))
+					.placeholder(R.mipmap.order_weixin_icon)
+					.error(R.mipmap.order_weixin_icon)
+					.into(payIcon);
 			PrefsHelper.saveString(getApplicationContext(), "PayType", "7");
 		}
 
@@ -167,18 +167,18 @@ public class OrderConfirmActivity extends BaseActivity {
 
 			if (payType.equalsIgnoreCase("5")) {
 
-				com.b.a.al.a(this).a(UrlBuilder.pageUrl("11"))
-						.a(R.mipmap.order_zhifubao_icon)
-						.b(R.mipmap.order_zhifubao_icon)
-						.a(payIcon);
+				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("11"))
+						.placeholder(R.mipmap.order_zhifubao_icon)
+						.error(R.mipmap.order_zhifubao_icon)
+						.into(payIcon);
 			}
 
 			if (payType.equalsIgnoreCase("7")) {
 
-				com.b.a.al.a(this).a(UrlBuilder.pageUrl("11"))
-						.a(R.mipmap.order_weixin_icon)
-						.b(R.mipmap.order_weixin_icon)
-						.a(payIcon);
+				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("11"))
+						.placeholder(R.mipmap.order_weixin_icon)
+						.error(R.mipmap.order_weixin_icon)
+						.into(payIcon);
 			}
 
 			PrefsHelper.saveString(getApplicationContext(), "PayType",

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.c.UrlBuilder;
 import com.fennerix.fruitmarket.model.response.CartResult.CartData;
@@ -74,30 +74,30 @@ class OrderConfirmAdapter extends BaseAdapter {
 		holder.priceText.setText(cartData.sell_price);
 		holder.countText.setText(String.valueOf(cartData.count));
 		// The image has a placeholder resource while loading and a fallback resource on failure.
-		al.a(activity)
-				.a(UrlBuilder.pageUrl(cartData.list_img))
-				.a(R.mipmap.home_cart_like_goods_test)
-				.b(R.mipmap.home_cart_like_goods_test).a(holder.thumbImage);
+		Picasso.with(activity)
+				.load(UrlBuilder.pageUrl(cartData.list_img))
+				.placeholder(R.mipmap.home_cart_like_goods_test)
+				.error(R.mipmap.home_cart_like_goods_test).into(holder.thumbImage);
 		// Promotion badges are drawn only on rows whose item has a promotion; other rows keep
 		// whatever badge their recycled view already showed.
 		if(cartData.promotion!=null){
 			// Type "2" sets only the first badge, while type "5" sets both; any other type leaves
 			// both untouched.
 			if(cartData.promotion.type.equalsIgnoreCase("2")){
-				al.a(activity)
-				.a(UrlBuilder.imageUrl(""))
-				.a(R.mipmap.acticity_small_1)
-				.b(R.mipmap.acticity_small_1).a(holder.increaseImage);
+				Picasso.with(activity)
+				.load(UrlBuilder.imageUrl(""))
+				.placeholder(R.mipmap.acticity_small_1)
+				.error(R.mipmap.acticity_small_1).into(holder.increaseImage);
 			}
 			else if(cartData.promotion.type.equalsIgnoreCase("5")){
-				al.a(activity)
-				.a(UrlBuilder.imageUrl(""))
-				.a(R.mipmap.acticity_small_1)
-				.b(R.mipmap.acticity_small_1).a(holder.increaseImage);
-				al.a(activity)
-				.a(UrlBuilder.imageUrl(""))
-				.a(R.mipmap.acticity_small_2)
-				.b(R.mipmap.acticity_small_2).a(holder.decreaseImage);
+				Picasso.with(activity)
+				.load(UrlBuilder.imageUrl(""))
+				.placeholder(R.mipmap.acticity_small_1)
+				.error(R.mipmap.acticity_small_1).into(holder.increaseImage);
+				Picasso.with(activity)
+				.load(UrlBuilder.imageUrl(""))
+				.placeholder(R.mipmap.acticity_small_2)
+				.error(R.mipmap.acticity_small_2).into(holder.decreaseImage);
 			}
 		}
 		return view;

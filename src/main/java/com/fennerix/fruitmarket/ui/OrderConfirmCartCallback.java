@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Prices the order: it picks a coupon, shows the amount to pay, and lists the goods.
  */
-class OrderConfirmCartCallback implements com.a.a.z<JSONObject> {
+class OrderConfirmCartCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final OrderConfirmActivity activity;
 
@@ -25,12 +25,12 @@ class OrderConfirmCartCallback implements com.a.a.z<JSONObject> {
         activity = orderconfirmactivity;
     }
 
-    public void a(JSONObject jsonresult) {
+    public void onResponse(JSONObject jsonresult) {
         if (jsonresult == null) {
             Log.e("cart", "\u83B7\u53D6\u8D2D\u7269\u8F66\u5217\u8868\u5931\u8D25");
             ToastUtil.showToast("\u83B7\u53D6\u8D2D\u7269\u8F66\u5217\u8868\u5931\u8D25\uFF01");
         } else {
-            activity.cart = activity.gson.a(String.valueOf(jsonresult), CartResult.class);
+            activity.cart = activity.gson.fromJson(String.valueOf(jsonresult), CartResult.class);
             if (activity.cart.getSuccess() != 1) {
                 ToastUtil.showToast((new StringBuilder()).append("\u83B7\u53D6\u8D2D\u7269\u8F66\u5217\u8868\u5931\u8D25\uFF1A").append(activity.cart.getErrMsg()).toString());
             } else {

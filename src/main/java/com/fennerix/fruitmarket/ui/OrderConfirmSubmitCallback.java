@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the order creation reply.
  */
-class OrderConfirmSubmitCallback implements com.a.a.z<JSONObject> {
+class OrderConfirmSubmitCallback implements com.android.volley.Response.Listener<JSONObject> {
 
     final OrderConfirmSubmitClickListener owner;
 
@@ -21,13 +21,13 @@ class OrderConfirmSubmitCallback implements com.a.a.z<JSONObject> {
         owner = orderconfirmsubmitclicklistener;
     }
 
-    public void a(JSONObject jsonresult) {
+    public void onResponse(JSONObject jsonresult) {
         // jsonresult is null on this path, so the toast appends the text "null".
         if (jsonresult == null) {
             Log.e("order", "\u63D0\u4EA4\u8BA2\u5355\u5931\u8D25");
             ToastUtil.showToast((new StringBuilder()).append("\u63D0\u4EA4\u8BA2\u5355\u5931\u8D25\uFF1A").append(jsonresult).toString());
         } else {
-            owner.activity.payResult = owner.activity.gson.a(String.valueOf(jsonresult), OrderPayResult.class);
+            owner.activity.payResult = owner.activity.gson.fromJson(String.valueOf(jsonresult), OrderPayResult.class);
             if (owner.activity.payResult.getSuccess() != 1) {
                 // An error message containing this marker sends the user to pick a site again. Any
                 // other failure is treated as a login problem.

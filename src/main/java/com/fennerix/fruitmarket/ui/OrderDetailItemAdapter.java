@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.c.UrlBuilder;
 import com.fennerix.fruitmarket.model.response.OrderDetailResult;
@@ -71,10 +71,10 @@ class OrderDetailItemAdapter extends BaseAdapter {
 		// as a resource id.
 		holder.numText.setText(items.get(position).amount);
 		// The same load_bg resource is used both while loading and when loading fails.
-		al.a(activity)
-				.a(UrlBuilder.pageUrl(items.get(position).img))
-				.a(R.mipmap.load_bg)
-				.b(R.mipmap.load_bg).a(holder.goodsImage);
+		Picasso.with(activity)
+				.load(UrlBuilder.pageUrl(items.get(position).img))
+				.placeholder(R.mipmap.load_bg)
+				.error(R.mipmap.load_bg).into(holder.goodsImage);
 		return view;
 	}
 }

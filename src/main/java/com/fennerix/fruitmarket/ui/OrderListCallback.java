@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads the order list into the activity.
  */
-class OrderListCallback implements com.a.a.z<JSONObject> {
+class OrderListCallback implements com.android.volley.Response.Listener<JSONObject> {
     final OrderListActivity activity;
 
     OrderListCallback(OrderListActivity activity) {
@@ -19,7 +19,7 @@ class OrderListCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null reply is taken as a lost login: after the toast, the login screen opens, marked
         // as coming from the order list.
         if (jsonObject == null) {
@@ -30,7 +30,7 @@ class OrderListCallback implements com.a.a.z<JSONObject> {
             intent.putExtra("from", "OrderListActivity");
             activity.startActivity(intent);
         } else {
-            OrderListResult jsonResult = activity.gson.a(String.valueOf(jsonObject), OrderListResult.class);
+            OrderListResult jsonResult = activity.gson.fromJson(String.valueOf(jsonObject), OrderListResult.class);
             // On failure the error is only shown and the list stays as it was.
             if (jsonResult.getSuccess() != 1) {
                 ToastUtil.showToast("订单详情失败：" + jsonResult.getErrMsg());

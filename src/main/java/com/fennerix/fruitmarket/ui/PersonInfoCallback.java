@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stores the fetched user info and shows it.
  */
-class PersonInfoCallback implements com.a.a.z<JSONObject> {
+class PersonInfoCallback implements com.android.volley.Response.Listener<JSONObject> {
     final PersonInfoActivity activity;
 
     PersonInfoCallback(PersonInfoActivity activity) {
@@ -18,11 +18,11 @@ class PersonInfoCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
-            UserInfoResult jsonResult = activity.gson.a(String.valueOf(jsonObject), UserInfoResult.class);
+            UserInfoResult jsonResult = activity.gson.fromJson(String.valueOf(jsonObject), UserInfoResult.class);
             // Stored before the success check, so the static field is set even when the call
             // fails.
             PersonInfoActivity.userInfo = jsonResult.data;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Acts on the first promotion returned for an order, if it has not been used yet.
  */
-class PromotQueryCallback implements com.a.a.z<JSONObject> {
+class PromotQueryCallback implements com.android.volley.Response.Listener<JSONObject> {
     final OrderDetailActivity activity;
     final OrderDetailResult.OrderDetail orderDetail;
 
@@ -24,11 +24,11 @@ class PromotQueryCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
-            PromotQueryResult jsonResult = activity.gson.a(String.valueOf(jsonObject), PromotQueryResult.class);
+            PromotQueryResult jsonResult = activity.gson.fromJson(String.valueOf(jsonObject), PromotQueryResult.class);
             // Only success == 1 continues; an empty data list does nothing.
             if (jsonResult != null && jsonResult.getSuccess() == 1) {
                 if (jsonResult.data.size() > 0) {

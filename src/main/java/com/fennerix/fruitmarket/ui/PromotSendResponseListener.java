@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 
@@ -13,14 +13,14 @@ import org.json.JSONObject;
 /**
  * Handles the promotion send reply.
  */
-class PromotSendResponseListener implements z<JSONObject> {
+class PromotSendResponseListener implements Listener<JSONObject> {
 
 	PromotSendResponseListener(PromotSubmitClickListener ol) {
 		this.outer = ol;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			System.out.println("get jsonResult is null");
 		} else {

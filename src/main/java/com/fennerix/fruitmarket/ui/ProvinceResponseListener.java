@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.response.LocationsResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 
@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Handles the locations reply for the tapped first-level entry.
  */
-class ProvinceResponseListener implements z<JSONObject> {
+class ProvinceResponseListener implements Listener<JSONObject> {
 
 	ProvinceResponseListener(ProvinceItemClickListener ol) {
 		this.outer = ol;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			Log.e("PickSite", "get jsonResult is null");
 		} else {

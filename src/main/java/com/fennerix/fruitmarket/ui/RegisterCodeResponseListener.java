@@ -1,6 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -11,14 +11,14 @@ import org.json.JSONObject;
 /**
  * Handles the SMS code reply; a success only stores the new Cookie.
  */
-class RegisterCodeResponseListener implements z<JSONObject> {
+class RegisterCodeResponseListener implements Listener<JSONObject> {
 
 	RegisterCodeResponseListener(RegisterCodeClickListener ol) {
 		this.outer = ol;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			System.out.println("get jsonResult is null");
 		} else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 注册返回
  */
-class RegisterResponseListener implements z<JSONObject> {
+class RegisterResponseListener implements Listener<JSONObject> {
     /**
      * 所属注册按钮点击事件
      */
@@ -30,12 +30,12 @@ class RegisterResponseListener implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             System.out.println("get jsonResult is null");
         } else {
             System.out.println("get jsonResult=" + jsonResult.toString());
-            ResponseResult result = owner.activity.gson.a(String.valueOf(jsonResult), ResponseResult.class);
+            ResponseResult result = owner.activity.gson.fromJson(String.valueOf(jsonResult), ResponseResult.class);
             if (result.getSuccess() != 1) {
                 Toast.makeText(owner.activity, result.getErrMsg(), Toast.LENGTH_SHORT).show();
             } else {

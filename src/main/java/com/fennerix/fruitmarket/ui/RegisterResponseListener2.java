@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
@@ -17,14 +17,14 @@ import org.json.JSONObject;
 /**
  * Handles the registration reply and, on success, logs in with the same credentials.
  */
-class RegisterResponseListener2 implements z<JSONObject> {
+class RegisterResponseListener2 implements Listener<JSONObject> {
 
 	RegisterResponseListener2(RegisterSubmitClickListener ol) {
 		this.outer = ol;
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			System.out.println("get jsonResult is null");
 		} else {

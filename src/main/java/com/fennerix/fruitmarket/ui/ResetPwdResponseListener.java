@@ -10,7 +10,7 @@ import com.fennerix.fruitmarket.model.ResponseResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResetPwdResponseListener implements com.a.a.z<JSONObject> {
+class ResetPwdResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 					final ResetPwdClickListener resetPwdClick;
 
 					ResetPwdResponseListener(ResetPwdClickListener resetPwdClickListener) {
@@ -18,7 +18,7 @@ class ResetPwdResponseListener implements com.a.a.z<JSONObject> {
 					}
 
 					@Override
-					public void a(JSONObject jsonObject) {
+					public void onResponse(JSONObject jsonObject) {
 						if (jsonObject == null) {
 							System.out.println("get jsonResult is null");
 						} else {

@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.model.response.LocationsResult;
 import com.fennerix.fruitmarket.c.CookieStore;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to selecting a site, storing the choice and leaving for the main screen.
  */
-class SchoolSelectResponseListener implements z<JSONObject> {
+class SchoolSelectResponseListener implements Listener<JSONObject> {
 
 	SchoolSelectResponseListener(SchoolItemClickListener itemClickListener, int pos) {
 		this.itemClickListener = itemClickListener;
@@ -24,7 +24,7 @@ class SchoolSelectResponseListener implements z<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject jsonResult) {
+	public void onResponse(JSONObject jsonResult) {
 		if (jsonResult == null) {
 			Log.e("PickSite", "get jsonResult is null");
 		} else {

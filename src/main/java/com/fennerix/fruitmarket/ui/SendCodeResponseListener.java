@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the session cookie the server returns after a code is sent.
  */
-class SendCodeResponseListener implements com.a.a.z<JSONObject> {
+class SendCodeResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 			final SendCodeClickListener sendCodeClick;
 
 			SendCodeResponseListener(SendCodeClickListener sendCodeClickListener) {
@@ -19,7 +19,7 @@ class SendCodeResponseListener implements com.a.a.z<JSONObject> {
 			}
 
 			@Override
-			public void a(JSONObject jsonObject) {
+			public void onResponse(JSONObject jsonObject) {
 				if (jsonObject == null) {
 					System.out.println("get jsonResult is null");
 				} else {

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.widget.Toast;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 发送短信验证码返回
  */
-class SendCodeResponseListener2 implements z<JSONObject> {
+class SendCodeResponseListener2 implements Listener<JSONObject> {
     /**
      * 所属对象
      */
@@ -23,13 +23,13 @@ class SendCodeResponseListener2 implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         // A null response is only printed, and the user sees nothing.
         if (jsonResult == null) {
             System.out.println("get jsonResult is null");
         } else {
             System.out.println("get jsonResult=" + jsonResult.toString());
-            ResponseResult result = owner.activity.gson.a(String.valueOf(jsonResult), ResponseResult.class);
+            ResponseResult result = owner.activity.gson.fromJson(String.valueOf(jsonResult), ResponseResult.class);
             System.out.println("REGISTER_CODE:" + result.toString());
             // Only success 1 stores the returned Cookie. A missing Cookie field is just printed,
             // and a failure asks the user to request again.

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.model.ResponseResult;
@@ -10,7 +10,7 @@ import com.fennerix.fruitmarket.model.ResponseResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserEditCallback implements z<JSONObject> {
+class UserEditCallback implements Listener<JSONObject> {
     EditTelClickListener parent;
 
     UserEditCallback(EditTelClickListener parent) {
@@ -22,7 +22,7 @@ class UserEditCallback implements z<JSONObject> {
      * already changed on screen and in personInfo stays as it is.
      */
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (jsonResult == null) {
             ToastUtil.showToast("编辑用户信息出错");
         } else {

@@ -2,7 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Version check callback.
  */
-class VersionCheckCallback implements z<JSONObject> {
+class VersionCheckCallback implements Listener<JSONObject> {
     final SplashAnimationListener owner;
 
     /**
@@ -32,14 +32,14 @@ class VersionCheckCallback implements z<JSONObject> {
      * null body or a failed result.
      */
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject == null) {
             Log.e("version", "获取版本信息失败");
             ToastUtil.showToast("获取版本信息失败："+jsonObject);
         } else {
             // Parses the raw JSON text again into the typed result through the activity's shared
             // parser.
-            CurrentVersionResult currentVersionResult = owner.activity.gson.a(String.valueOf(jsonObject), CurrentVersionResult.class);
+            CurrentVersionResult currentVersionResult = owner.activity.gson.fromJson(String.valueOf(jsonObject), CurrentVersionResult.class);
             if(currentVersionResult.getSuccess()==1){
                 // True when the server version code is newer than the installed one, and it picks
                 // the navigation mode below.

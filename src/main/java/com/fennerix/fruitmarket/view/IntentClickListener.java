@@ -22,7 +22,7 @@ final class IntentClickListener implements View.OnClickListener {
 		try {
 			// 返回事件
 			if (this.intent == null) {
-				((android.support.v4.app.n) context).onBackPressed();
+				((android.support.v4.app.FragmentActivity) context).onBackPressed();
 			}
 			// 页面跳转
 			else {

@@ -1,6 +1,6 @@
 package com.fennerix.fruitmarket.view;
 
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
 import com.fennerix.fruitmarket.R;
@@ -10,7 +10,7 @@ import com.fennerix.fruitmarket.R;
  * 
  * 
  */
-class PageChangeListener implements dg {
+class PageChangeListener implements OnPageChangeListener {
 
 	final SlideShowView slideShow;
 	boolean dragging;
@@ -22,15 +22,15 @@ class PageChangeListener implements dg {
 
 	// 滑动状态改变
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		switch (arg0) {
 		case 0:
 			// When the pager settles on an end page without a drag, it jumps to the opposite end
 			// so scrolling wraps around.
-			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().a() - 1) && !this.dragging) {
+			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().getCount() - 1) && !this.dragging) {
 				this.slideShow.viewPager.setCurrentItem(0);
 			} else if (this.slideShow.viewPager.getCurrentItem() == 0 && !this.dragging) {
-				this.slideShow.viewPager.setCurrentItem(this.slideShow.viewPager.getAdapter().a() - 1);
+				this.slideShow.viewPager.setCurrentItem(this.slideShow.viewPager.getAdapter().getCount() - 1);
 			}
 			break;
 		// State 1 clears the flag and state 2 sets it; the flag name is reversed from the state
@@ -46,12 +46,12 @@ class PageChangeListener implements dg {
 
 	// 页面滚动中
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	// 页面被选中，更新指示点
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Stored so auto-scroll continues from the page the user chose.
 		this.slideShow.currentItem = arg0;
 		// Assumes dotViews and pages have the same count.

@@ -1,18 +1,18 @@
 package com.fennerix.fruitmarket.view;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * PagerAdapter
  * 
  */
-class SlideShowAdapter extends bo {
+class SlideShowAdapter extends PagerAdapter {
 
 	final SlideShowView slideShow;
 
@@ -30,7 +30,7 @@ class SlideShowAdapter extends bo {
 	 *            按键 key 来找到页面
 	 */
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) this.slideShow.imageViews.get(position));
 	}
 
@@ -42,10 +42,10 @@ class SlideShowAdapter extends bo {
 	 * @return 返回该位置的 Page Container
 	 */
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		ImageView image = (ImageView) this.slideShow.imageViews.get(position);
 		// The image's tag holds the URL to load, with placeholder and error images applied.
-		al.a(this.slideShow.context).a("" + image.getTag()).a(this.slideShow.placeholder).b(this.slideShow.errorImage).a(image);
+		Picasso.with(this.slideShow.context).load("" + image.getTag()).placeholder(this.slideShow.placeholder).error(this.slideShow.errorImage).into(image);
 		((ViewPager) container).addView((View) this.slideShow.imageViews.get(position));
 		return this.slideShow.imageViews.get(position);
 	}
@@ -54,7 +54,7 @@ class SlideShowAdapter extends bo {
 	 * 获取当前window中页面的数量
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		// The page count is the image list size; there are no extra wrap pages.
 		return this.slideShow.imageViews.size();
 	}
@@ -68,26 +68,26 @@ class SlideShowAdapter extends bo {
 	 *         否则（代表使用的不是同一个Page）返回false
 	 */
 	@Override
-	public boolean a(View pView, Object pObject) {
+	public boolean isViewFromObject(View pView, Object pObject) {
 		// Pages are the ImageViews themselves, so the key and the view are the same object.
 		return pView == pObject;
 	}
 
 	@Override
-	public void a(Parcelable pParcelable, ClassLoader pLoader) {
+	public void restoreState(Parcelable pParcelable, ClassLoader pLoader) {
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		// No state is saved, so the pager starts fresh after restore.
 		return null;
 	}
 
 	@Override
-	public void a(View pView) {
+	public void startUpdate(View pView) {
 	}
 
 	@Override
-	public void b(View pView) {
+	public void finishUpdate(View pView) {
 	}
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -153,7 +153,7 @@ public class WeChatShareUtils {
 	private static Bitmap getShareBitmap(Context cxt, String bitmapUrl) {
 		Bitmap thumb = null;
 		try {
-			thumb = al.a(App.getAppContext()).a(bitmapUrl).c();
+			thumb = Picasso.with(App.getAppContext()).load(bitmapUrl).get();
 		} catch (Exception e) {
 			Log.e("WeChatUtils", "getShareBitmap" + e.getMessage());
 		}

@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment {
     public void sendJsonRequest(int method,
                                    String url,
                                    Map<String, String> params,
-                                   com.a.a.z<JSONObject> responseListener) {
+                                   com.android.volley.Response.Listener<JSONObject> responseListener) {
         JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(method, url, params, responseListener,
                 createErrorListener());
 
@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment {
             jsonRequest.setSendCookie(cookie_str);
         }
         // Each request gets a 2000 ms timeout, 2 retries and a backoff multiplier of 1.0.
-        jsonRequest.setRetryPolicy(new com.a.a.f(2 * 1000,
+        jsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2 * 1000,
                 2, 1.0f));
 		addRequest(jsonRequest);
     }
@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment {
      * 添加到请求池
      * @param request
      */
-    protected void addRequest(com.a.a.q<?> request) {
+    protected void addRequest(com.android.volley.Request<?> request) {
         //将请求传递给一个单例的HTTP RequestQueue，请求将在后台处理
         RequestHelper.addRequest(request, this);
     }
@@ -90,7 +90,7 @@ public class BaseFragment extends Fragment {
      * 错误处理监听器
      * @return
      */
-    protected com.a.a.y createErrorListener() {
+    protected com.android.volley.Response.ErrorListener createErrorListener() {
         // Every request sent through this fragment shares a single error callback type.
         return new ErrorCallback(this);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class CouponListCallback implements com.a.a.z<JSONObject> {
+class CouponListCallback implements com.android.volley.Response.Listener<JSONObject> {
     final PersonalCenterFragment fragment;
 
     CouponListCallback(PersonalCenterFragment fragment) {
@@ -16,7 +16,7 @@ class CouponListCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (null == jsonResult) {
             Log.e("CouponList", "get couponList is null");
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.model.response.GoodsResult;
 import com.fennerix.fruitmarket.ui.PickSiteActivity;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills the goods list and caches it; a failure sends the user to pick a site, since goods depend
  * on the chosen site.
  */
-class GoodsCallback implements z<JSONObject> {
+class GoodsCallback implements Listener<JSONObject> {
     private final HomeFragment fragment;
     private final LayoutInflater inflater;
 
@@ -25,13 +25,13 @@ class GoodsCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (response == null) {
             Log.e("goods", "获取商品列表失败");
             ToastUtil.showToast("获取商品列表失败：" + response);
         } else {
             System.out.println("商品详情是："+response);
-            GoodsResult result = this.fragment.gson.a(String.valueOf(response), GoodsResult.class);
+            GoodsResult result = this.fragment.gson.fromJson(String.valueOf(response), GoodsResult.class);
             System.out.println("商品详情是："+result);
             if(result.getSuccess()!=1){
                 ToastUtil.showToast("获取商品列表失败：" + result.getErrMsg());

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.al;
+import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         double picWidth = (screenWidth - margin)/2;
 
         //水果主要图片
-        al.a(getActivity()).a(UrlBuilder.pageUrl(data.img)).a(R.mipmap.load_bg).b(R.mipmap.load_bg).a(fruitPic);
+        Picasso.with(getActivity()).load(UrlBuilder.pageUrl(data.img)).placeholder(R.mipmap.load_bg).error(R.mipmap.load_bg).into(fruitPic);
         // The picture keeps a 334:234 ratio, so a width of 525 gives a height of 367.
         int fruitPicHeight = (int)(picWidth * 234 / 334);
         if (fruitPic.getLayoutParams() != null) {
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         // 左上角促销角标
         if(data.promotion!=null&& !StringUtils.isEmpty(data.promotion.tag_pic) ){
             leftMark.setVisibility(View.VISIBLE);
-            al.a(getActivity()).a(UrlBuilder.imageUrl(data.promotion.tag_pic)).a(leftMark);
+            Picasso.with(getActivity()).load(UrlBuilder.imageUrl(data.promotion.tag_pic)).into(leftMark);
             if (leftMark.getLayoutParams() != null) {
                 leftMark.getLayoutParams().width = (int)(picWidth * 3.5/12);
             }
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         // 右上角"即时达"角标
         if("1".equals(data.is_today)){
             rightMark.setVisibility(View.VISIBLE);
-            al.a(getActivity()).a(UrlBuilder.imageUrl("istoday")).a(rightMark);
+            Picasso.with(getActivity()).load(UrlBuilder.imageUrl("istoday")).into(rightMark);
             if (rightMark.getLayoutParams() != null) {
                 rightMark.getLayoutParams().width = (int)(picWidth * 2/5);
             }
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         }
         if(expired||sellout){
             middleMark.setVisibility(View.VISIBLE);
-            al.a(getActivity()).a("soldout").a(R.mipmap.sold_out).b(R.mipmap.sold_out).a(middleMark);
+            Picasso.with(getActivity()).load("soldout").placeholder(R.mipmap.sold_out).error(R.mipmap.sold_out).into(middleMark);
             //已截单或库存不足时显示中间角标
             if (middleMark.getLayoutParams() != null) {
                 middleMark.getLayoutParams().width = (int)(picWidth * 3/4);

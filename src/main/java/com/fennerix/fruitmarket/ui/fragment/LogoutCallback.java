@@ -7,7 +7,7 @@ import com.fennerix.fruitmarket.model.ResponseResult;
 
 import org.json.JSONObject;
 
-class LogoutCallback implements com.a.a.z<JSONObject> {
+class LogoutCallback implements com.android.volley.Response.Listener<JSONObject> {
     final LogoutClickListener parent;
 
     LogoutCallback(LogoutClickListener logoutClickListener) {
@@ -15,7 +15,7 @@ class LogoutCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (null == jsonObject) {
             ToastUtil.showToast("注销失败！");
         } else {

@@ -9,7 +9,7 @@ import com.fennerix.fruitmarket.model.response.PromotQueryResult;
 
 import org.json.JSONObject;
 
-class PromotQueryCallback implements com.a.a.z<JSONObject> {
+class PromotQueryCallback implements com.android.volley.Response.Listener<JSONObject> {
     final PersonalCenterFragment fragment;
     final RelativeLayout layout;
     final TextView label;
@@ -21,7 +21,7 @@ class PromotQueryCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (null == jsonObject) {
             Log.e("Slide", "get jsonResult is null");
         } else {

@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.ui.fragment;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.a.z;
+import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.model.ResponseResult;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the settlement response: on success it stores the returned cookie and opens order
  * confirmation, otherwise it shows a toast and stays put.
  */
-class SettlementCallback implements z<JSONObject> {
+class SettlementCallback implements Listener<JSONObject> {
     private final SettlementHost owner;
 
     SettlementCallback(SettlementHost owner) {
@@ -23,12 +23,12 @@ class SettlementCallback implements z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (response == null) {
             Log.e("confirm", "去结算失败");
             ToastUtil.showToast("去结算失败：" + response);
         } else {
-            ResponseResult result = this.owner.fragment.gson.a(String.valueOf(response), ResponseResult.class);
+            ResponseResult result = this.owner.fragment.gson.fromJson(String.valueOf(response), ResponseResult.class);
             // Any success value other than 1 counts as failure, so the cookie is not saved and no
             // navigation happens.
             if (result.getSuccess() != 1) {

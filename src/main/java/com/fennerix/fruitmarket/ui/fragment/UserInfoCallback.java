@@ -10,7 +10,7 @@ import com.fennerix.fruitmarket.model.response.UserInfoResult;
 
 import org.json.JSONObject;
 
-class UserInfoCallback implements com.a.a.z<JSONObject> {
+class UserInfoCallback implements com.android.volley.Response.Listener<JSONObject> {
     final PersonalCenterFragment fragment;
 
     UserInfoCallback(PersonalCenterFragment fragment) {
@@ -18,7 +18,7 @@ class UserInfoCallback implements com.a.a.z<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonResult) {
+    public void onResponse(JSONObject jsonResult) {
         if (null == jsonResult) {
             Log.e("Slide", "get jsonResult is null");
         } else {
@@ -29,9 +29,9 @@ class UserInfoCallback implements com.a.a.z<JSONObject> {
                     // 获取用户信息成功
                     if (!StringUtils.isEmpty(userInfo.data.headPic)) {
                         // 加载头像
-                        com.b.a.al.a(fragment.getActivity())
-                                .a(UrlBuilder.pageUrl(userInfo.data.headPic)).a(R.mipmap.person_icon_test)
-                                .b(R.mipmap.person_icon_test).a(fragment.avatar);
+                        com.squareup.picasso.Picasso.with(fragment.getActivity())
+                                .load(UrlBuilder.pageUrl(userInfo.data.headPic)).placeholder(R.mipmap.person_icon_test)
+                                .error(R.mipmap.person_icon_test).into(fragment.avatar);
                         // 保存用户信息
                         PrefsHelper.saveString(fragment.getActivity().getApplicationContext(),
                                 "UserInfo", fragment.gson.toJson(userInfo));
