@@ -94,6 +94,13 @@ public class App extends Application {
     //用户
     private Account account = new Account();
 
+    // 是否已选择提货点
+    private boolean siteSelected;
+
+    public void setSiteSelected(boolean siteSelected) {
+        this.siteSelected = siteSelected;
+    }
+
     private static App instance;
 
     public static App getInstance() {

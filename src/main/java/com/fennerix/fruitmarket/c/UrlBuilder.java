@@ -35,6 +35,11 @@ public class UrlBuilder {
         return ("http://www.shop.example/" + cleanPath(url));
     }
 
+    // 帮助文章正文：去掉 JSON 转义的反斜杠，保留 HTML
+    public static String formatHtml(String html) {
+        return cleanPath(html);
+    }
+
     public static String categoryImageUrl(String image) {
         return "http://www.shop.example/wap/img/category/" + image + ".png";
     }

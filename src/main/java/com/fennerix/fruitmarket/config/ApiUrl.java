@@ -29,6 +29,11 @@ public enum ApiUrl {
     CITYS("http://www.shop.example/index-wap.php?p=/v1/cities/", "CitysResult"),
 
     /**
+     * 按城市名获取配送点：
+     */
+    CITYS_ITEM("http://www.shop.example/index-wap.php?p=/v1/cities/item/", "LocationsResult"),
+
+    /**
      * 获取支持配送的区域信息：
      */
     LOCATIONS("http://www.shop.example/index-wap.php?p=/v1/locations/", "LocationsResult"),

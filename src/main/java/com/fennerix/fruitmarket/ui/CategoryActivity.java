@@ -72,7 +72,7 @@ public class CategoryActivity extends BaseActivity {
      * Returns with nothing changed when data is null or empty. Otherwise it adds to the lists and
      * does not clear them first, so running it twice would repeat entries.
      */
-    private void fillCategories(CategoryResult result) {
+    void fillCategories(CategoryResult result) {
     	if(null == result.data || result.data.size() < 1){
             return;
         }
@@ -91,7 +91,7 @@ public class CategoryActivity extends BaseActivity {
      * The selected tab gets the highlighted background. Text is black in both cases, so only the
      * background differs.
      */
-    private void styleTabs(TabHost tabHost) {
+    void styleTabs(TabHost tabHost) {
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
             View view = tabHost.getTabWidget().getChildAt(i);
             TextView tv = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);

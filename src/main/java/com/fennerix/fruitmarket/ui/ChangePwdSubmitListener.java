@@ -25,7 +25,7 @@ class ChangePwdSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Entry is allowed when the flag is invalid as StringUtils judges it, or equals "yes". Any
         // other value goes to login.
-        String isLogin = PrefsHelper.getString2(activity.getApplicationContext(), "isLogin");
+        String isLogin = PrefsHelper.getString(activity.getApplicationContext(), "isLogin");
         if (!StringUtils.isValid(isLogin) || "yes".equalsIgnoreCase(isLogin)) {
             String oldPwd = activity.oldPwdInput.getText().toString();
             String newPwd = activity.newPwdInput.getText().toString();

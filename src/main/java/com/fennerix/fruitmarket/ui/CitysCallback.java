@@ -25,7 +25,7 @@ class CitysCallback implements Listener<JSONObject> {
             if (activity.cityResult.getSuccess() != 1) {
                 Log.e("PickSite", "get jsonResult is：" + activity.cityResult.getErrMsg());
             } else {
-                String locationCity = activity.app.getNavigationIndex().getCity();
+                String locationCity = com.fennerix.fruitmarket.c.PrefsHelper.getString(activity, "myCity");
 
                 // The first city is the default, so data must hold at least one entry, or get(0)
                 // throws.

@@ -61,7 +61,7 @@ public class CouponActivity extends BaseActivity {
         unusedList = (AllShowListView) findViewById(R.id.listView_unused);
         // A coupon list cached in prefs is used as-is; the network is only asked when nothing is
         // cached.
-        String cp2 = PrefsHelper.getString2(getApplicationContext(), "CouponListResult");
+        String cp2 = PrefsHelper.getString(getApplicationContext(), "CouponListResult");
         if(StringUtils.isEmpty(cp2)) {
             requestWithParams(0, ApiUrl.COUPON_LIST.getUrl(), null
                     , new CouponListCallback(this));
@@ -78,7 +78,7 @@ public class CouponActivity extends BaseActivity {
     }
 
 
-    private void showCoupons(CouponListResult result) {
+    void showCoupons(CouponListResult result) {
         // 总的返回
         if(1 != result.getSuccess()) {
             ToastUtil.showToast("获取优惠券失败：" + result.getErrMsg());

@@ -86,7 +86,7 @@ public class GoodsDetailActivity extends BaseActivity
     /** 
      * 展示水果详细信息
      */
-    private void bindDetail(final DetailResult.DetailData data) {
+    void bindDetail(final DetailResult.DetailData data) {
         if (data.is_today.equalsIgnoreCase("1")) {
             isToday = true;
         }

@@ -77,7 +77,7 @@ public class GoodsListActivity extends BaseActivity
         }
     }
     
-    private void addResultRows(GoodsListResult goodsResult, final LinearLayout rowContainer, LayoutInflater inflater) {
+    void addResultRows(GoodsListResult goodsResult, final LinearLayout rowContainer, LayoutInflater inflater) {
         
         if (goodsResult.data != null) {
             List<GoodsListResult.FruitData> dataList = goodsResult.data.rows;

@@ -52,8 +52,8 @@ public class GuidePageActivity extends BaseActivity implements GuideListener
      */
     @Override
     public void onGuideFinished() {
-        String siteId = PrefsHelper.getString2(getApplicationContext(), "SchoolId");
-        String siteName = PrefsHelper.getString2(getApplicationContext(), "SchoolName");
+        String siteId = PrefsHelper.getString(getApplicationContext(), "SchoolId");
+        String siteName = PrefsHelper.getString(getApplicationContext(), "SchoolName");
         
         if (!StringUtils.isEmpty(siteId) && !StringUtils.isEmpty(siteName)) {
             openActivity(NavigationActivity.class);

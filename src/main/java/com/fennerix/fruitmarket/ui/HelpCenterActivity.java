@@ -52,7 +52,7 @@ public class HelpCenterActivity extends BaseActivity {
 
         helpListView = (ListView) findViewById(R.id.listView_helps);
         app2 = (App) getApplication();
-        PrefsHelper.getString2(getApplicationContext(),
+        PrefsHelper.getString(getApplicationContext(),
                 "VersionName");
 
         requestWithParams(0, ApiUrl.HELP_LIST.getUrl(), null, new HelpListResponseListener(HelpCenterActivity.this));

@@ -38,7 +38,7 @@ public class HelpInfoPageActivity extends BaseActivity {
      * @param title
      * @param htmlBody
      */
-    private void showHelpDetail(String title, String htmlBody) {
+    void showHelpDetail(String title, String htmlBody) {
         Intent intent = new Intent(HelpInfoPageActivity.this, HelpCenterActivity.class);
         
         if (StringUtils.isEmpty(title)) {

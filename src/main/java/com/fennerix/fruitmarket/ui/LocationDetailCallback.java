@@ -30,7 +30,7 @@ class LocationDetailCallback implements Listener<JSONObject> {
             // returns.
             LocationDetailResult resultObject =  activity.gson.fromJson(String.valueOf(jsonObject), LocationDetailResult.class);
 
-            StoreDetailActivity.showStoreDetail(activity,resultObject);
+            activity.showStoreDetail(resultObject);
         }
 
     }

@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity {
 		test1Text = (TextView)this.findViewById(R.id.test1);
 		test2Text = (TextView)this.findViewById(R.id.test2);
 
-        // Runs before the requests, so the serialization output is printed first; jsonParser is
+        // Runs before the requests, so the serialization output is printed first; gson is
         // inherited from BaseActivity.
         testGson();
         // Both requests use method code 0 with no body. Each result goes to its own callback that
@@ -40,10 +40,10 @@ public class MainActivity extends BaseActivity {
         GosonTestModel gosonTestModel = new GosonTestModel();
         gosonTestModel.setAge(10);
         gosonTestModel.setName("abama");
-        String json = jsonParser.toJson(gosonTestModel,GosonTestModel.class);
+        String json = gson.toJson(gosonTestModel,GosonTestModel.class);
         System.out.println("json:"+json);
         //反序列化
-        GosonTestModel gosonTestModel1Temp = jsonParser.fromJson(json, GosonTestModel.class);
+        GosonTestModel gosonTestModel1Temp = gson.fromJson(json, GosonTestModel.class);
         System.out.println("gosonTestModel1Temp.name:"+gosonTestModel1Temp.getName());
         System.out.println("gosonTestModel1Temp.age:"+gosonTestModel1Temp.getAge());
 

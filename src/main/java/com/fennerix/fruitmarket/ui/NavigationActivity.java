@@ -60,10 +60,10 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
             this.currentIndex = index;
         }
 
-        String siteSchoolId = PrefsHelper.getString2(getApplicationContext(), "SchoolId");
-        String siteSchoolName = PrefsHelper.getString2(getApplicationContext(), "SchoolName");
-        String deviceToken = PrefsHelper.getString2(getApplicationContext(), "DeviceToken");
-        String registerTokenFlag = PrefsHelper.getString2(getApplicationContext(), "IsRegisterToken");
+        String siteSchoolId = PrefsHelper.getString(getApplicationContext(), "SchoolId");
+        String siteSchoolName = PrefsHelper.getString(getApplicationContext(), "SchoolName");
+        String deviceToken = PrefsHelper.getString(getApplicationContext(), "DeviceToken");
+        String registerTokenFlag = PrefsHelper.getString(getApplicationContext(), "IsRegisterToken");
         // The flag is checked on every launch. Registration is therefore retried until the stored
         // value is neither empty nor "no". Nothing is sent when no device token is stored.
         if (StringUtils.isEmpty(registerTokenFlag)
@@ -91,9 +91,9 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
             String downUrl = args.getStringExtra("DOWNURL");
             // Shows the update prompt once. The setting is switched off right after, so later
             // launches carrying DOWNURL skip it.
-            if (!StringUtils.isEmpty(downUrl) && settings.isUpdatePromptEnabled()) {
+            if (!StringUtils.isEmpty(downUrl) && app.isEnabled()) {
                 new UpdateManager(this, downUrl).checkUpdate();
-                settings.setUpdatePromptEnabled(false);
+                app.setEnabled(false);
             }
         }
 

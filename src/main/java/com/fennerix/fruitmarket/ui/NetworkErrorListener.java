@@ -12,9 +12,9 @@ import com.fennerix.fruitmarket.c.ToastUtil;
 /**
  * Shared error listener that turns a request error into a toast chosen by the error's class.
  */
-class NetworkErrorListener implements ErrorListener {
+public class NetworkErrorListener implements ErrorListener {
 
-	NetworkErrorListener(BaseActivity activity) {
+	public NetworkErrorListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

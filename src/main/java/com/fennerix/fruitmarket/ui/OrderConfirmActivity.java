@@ -81,7 +81,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		Button backButton = (Button) findViewById(R.id.btn_orderconfirm_back);
 		backButton.setOnClickListener(new OrderConfirmHomeClickListener(this));
 
-		String isLogin = PrefsHelper.getString2(getApplicationContext(), "isLogin");
+		String isLogin = PrefsHelper.getString(getApplicationContext(), "isLogin");
 		// When not logged in, login opens with "from" set so it can tell where it came from. This
 		// screen still finishes setup and requests the cart.
 		if (StringUtils.isEmpty(isLogin) || !"yes".equalsIgnoreCase(isLogin)) {
@@ -91,13 +91,13 @@ public class OrderConfirmActivity extends BaseActivity {
 			startActivity(login);
 		}
 
-		schoolId = PrefsHelper.getString2(getApplicationContext(), "SchoolId");
-		schoolName = PrefsHelper.getString2(getApplicationContext(), "SchoolName");
-		schoolAddr = PrefsHelper.getString2(getApplicationContext(), "SchoolAddr");
-		areashopId = PrefsHelper.getString2(getApplicationContext(), "AreashopId");
-		String couponListStr = PrefsHelper.getString2(getApplicationContext(), "CouponListResult");
+		schoolId = PrefsHelper.getString(getApplicationContext(), "SchoolId");
+		schoolName = PrefsHelper.getString(getApplicationContext(), "SchoolName");
+		schoolAddr = PrefsHelper.getString(getApplicationContext(), "SchoolAddr");
+		areashopId = PrefsHelper.getString(getApplicationContext(), "AreashopId");
+		String couponListStr = PrefsHelper.getString(getApplicationContext(), "CouponListResult");
 		// The coupon list comes from JSON cached in preferences under "CouponListResult".
-		couponList = jsonParser.fromJson(couponListStr, CouponListResult.class);
+		couponList = gson.fromJson(couponListStr, CouponListResult.class);
 
 		locationText = (TextView) findViewById(R.id.text_orderconfirm_location);
 		areashopText = (TextView) findViewById(R.id.text_orderconfirm_areashop);
@@ -118,7 +118,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		payIcon = (ImageView) findViewById(R.id.img_orderconfirm_pay);
 		// "5" and "7" pick their icons. Any other or empty value falls back to "7" and saves it,
 		// so later reads agree with what is shown.
-		String payType = PrefsHelper.getString2(getApplicationContext(), "PayType");
+		String payType = PrefsHelper.getString(getApplicationContext(), "PayType");
 		if (!StringUtils.isEmpty(payType)
 				&& payType.equalsIgnoreCase("5")) {
 

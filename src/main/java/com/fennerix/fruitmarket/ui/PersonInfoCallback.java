@@ -25,7 +25,7 @@ class PersonInfoCallback implements com.android.volley.Response.Listener<JSONObj
             UserInfoResult jsonResult = activity.gson.fromJson(String.valueOf(jsonObject), UserInfoResult.class);
             // Stored before the success check, so the static field is set even when the call
             // fails.
-            PersonInfoActivity.userInfo = jsonResult.data;
+            PersonInfoActivity.personInfo = jsonResult.data;
             if (jsonResult != null && jsonResult.getSuccess() == 1) {
                 if (!StringUtils.isEmpty(jsonResult.data.headPic)) {
                 }

@@ -53,7 +53,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		addWhiteTitleBarWithIntent("提货点", intent);
 		siteNameView = (TextView)findViewById(R.id.pick_site_name);
 		cityNameView = (TextView) findViewById(R.id.city_name);
-		String schoolAddr = PrefsHelper.getString2(getApplicationContext(), "SchoolAddr");
+		String schoolAddr = PrefsHelper.getString(getApplicationContext(), "SchoolAddr");
 		siteNameView.setText(schoolAddr);
 				
 		// The city list is requested first; its callback fills cityResult, which showCityList
@@ -62,8 +62,8 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		
 		// Read after the request is queued, but the callback arrives later, so both fields are set
 		// before showSiteList can run; either may be empty if no location was saved.
-		myLatitude = PrefsHelper.getString2(this, getString(R.string.myLatitude));
-		myLongitude = PrefsHelper.getString2(this, getString(R.string.myLongitude));
+		myLatitude = PrefsHelper.getString(this, getString(R.string.myLatitude));
+		myLongitude = PrefsHelper.getString(this, getString(R.string.myLongitude));
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 				String city = parent.getAdapter().getItem(position).toString();
 				cityNameView.setText(city);
 				// 记录预留默认城市
-				PrefsHelper.putString2(getApplicationContext(), "myCity", city);
+				PrefsHelper.saveString(getApplicationContext(), "myCity", city);
 				requestWithParams(0, ApiUrl.CITYS_ITEM.getUrl()+city+"/", (Map)null, new LocCallback(PickSiteActivity.this));
 			}
 		});
@@ -140,7 +140,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		});
 	}
 	
-	private void loadLocationDetail(LocationData location) {
+	void loadLocationDetail(LocationData location) {
 		String id = location.id;
 		// Sites without an id are silently ignored.
 		if (!StringUtils.isEmpty(id)) {

@@ -24,7 +24,7 @@ class ProvinceItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Marks the tapped row as selected and redraws the list before the request goes out.
-		activity.cityAdapter.setSelectedPosition(position);
+		activity.cityAdapter.setSelectedIndex(position);
 		activity.cityAdapter.notifyDataSetInvalidated();
 		Map<String, String> map = null;
 		// Appends the tapped entry's id to the locations path; position must index

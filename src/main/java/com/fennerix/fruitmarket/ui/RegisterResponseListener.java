@@ -61,8 +61,8 @@ class RegisterResponseListener implements Listener<JSONObject> {
                 }
 
                 // The user info is set whether or not the cookie and login steps succeeded.
-                owner.activity.app.getUserInfo().setUserName(owner.userName);
-                owner.activity.app.getUserInfo().setTel(owner.tel);
+                owner.activity.app.getAccount().setUserName(owner.userName);
+                owner.activity.app.getAccount().setTel(owner.tel);
 
                 // Navigation starts without waiting for the login reply, so a successful login
                 // starts NavigationActivity a second time.

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * 跳过启动页，进入主界面
 	 */
-	private void jumpToNavigation(boolean hasUpdate) {
+	void jumpToNavigation(boolean hasUpdate) {
 		Intent intent = new Intent(this,NavigationActivity.class);
 		// The download URL is passed only when an update was found.
 		if (hasUpdate) intent.putExtra("DOWNURL", downloadUrl);

@@ -33,7 +33,7 @@ class SplashAnimationListener implements AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 判断是否是第一次开启应用
-		String isFirstIn = PrefsHelper.getString2(activity.getApplicationContext(), activity.getString(R.string.isfirst));
+		String isFirstIn = PrefsHelper.getString(activity.getApplicationContext(), activity.getString(R.string.isfirst));
 		// 如果是第一次进入引导页
 		if (StringUtils.isEmpty(isFirstIn)) {
 			// 使用Intent捆绑SplashActivity --> GuideActivity
@@ -44,8 +44,8 @@ class SplashAnimationListener implements AnimationListener {
 			activity.finish();
 		} else {
 			// 判断提货点是否选择
-			String schoolId = PrefsHelper.getString2(activity.getApplicationContext(), "SchoolId");
-			String schoolName = PrefsHelper.getString2(activity.getApplicationContext(), "SchoolName");
+			String schoolId = PrefsHelper.getString(activity.getApplicationContext(), "SchoolId");
+			String schoolName = PrefsHelper.getString(activity.getApplicationContext(), "SchoolName");
 			// Both the site id and name are needed. If either is empty, site picking is shown
 			// again.
 			if (StringUtils.isEmpty(schoolId) || StringUtils.isEmpty(schoolName)) {

@@ -56,7 +56,7 @@ public class StoreDetailActivity extends BaseActivity {
 		startActivity(i);
 	}
 	
-	private void showStoreDetail(LocationDetailResult locationDetailResult) {
+	void showStoreDetail(LocationDetailResult locationDetailResult) {
 		TextView locationName = (TextView)findViewById(R.id.locationName);
 		TextView locationOnDate = (TextView)findViewById(R.id.onDate);
 		TextView locationOnTime = (TextView)findViewById(R.id.onTime);
@@ -71,8 +71,8 @@ public class StoreDetailActivity extends BaseActivity {
 		locationOnTime.setText(locationDetailResult.data.ontime);
 		address.setText(locationDetailResult.data.detail_address);
 		tips.setText(locationDetailResult.data.tips);
-		String myLatitude = PrefsHelper.getString2(getApplicationContext(), getString(R.string.myLatitude));
-		String myLongitude = PrefsHelper.getString2(getApplicationContext(), getString(R.string.myLongitude));
+		String myLatitude = PrefsHelper.getString(getApplicationContext(), getString(R.string.myLatitude));
+		String myLongitude = PrefsHelper.getString(getApplicationContext(), getString(R.string.myLongitude));
 		// Either coordinate missing shows "--" instead of a distance.
 		if (StringUtils.isEmpty(myLatitude) || StringUtils.isEmpty(myLongitude)) {
 			distanceView.setText("--"); // 未能获取座标

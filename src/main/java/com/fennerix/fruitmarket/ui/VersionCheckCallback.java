@@ -45,18 +45,17 @@ class VersionCheckCallback implements Listener<JSONObject> {
                 // the navigation mode below.
                 owner.activity.animationFinished = UpdateManager.hasNewVersion(owner.activity, currentVersionResult.data.versionCode);
                 owner.activity.downloadUrl = UrlBuilder.cleanPath(currentVersionResult.data.downUrl);
-                // The URL is cleared when this check returns true, so the stored value depends on
-                // what isValid reports.
-                if (StringUtils.isValid(owner.activity.downloadUrl)) {
+                // An unusable URL is cleared, so no update is offered without one.
+                if (!StringUtils.isValid(owner.activity.downloadUrl)) {
                     owner.activity.downloadUrl =  "";
                 }
                 if(owner.activity.animationFinished) {
                     owner.activity.app.setEnabled(true);
-                    SplashActivity.jumpToNavigation(owner.activity, true);
+                    owner.activity.jumpToNavigation(true);
                 }else{
                     // The server version name is stored only when no newer version was found.
                     PrefsHelper.saveString(owner.activity.getApplicationContext(), "VersionName",currentVersionResult.data.versionName);
-                    SplashActivity.jumpToNavigation(owner.activity, false);
+                    owner.activity.jumpToNavigation(false);
                 }
             }else {
                 ToastUtil.showToast("获取版本信息失败："+currentVersionResult.getErrMsg());

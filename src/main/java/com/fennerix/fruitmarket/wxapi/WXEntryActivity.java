@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
 			// A stored OrderId sends the user to that order; otherwise they go to the main
 			// navigation.
-			String orderId = PrefsHelper.getString2(getApplicationContext(), "OrderId");
+			String orderId = PrefsHelper.getString(getApplicationContext(), "OrderId");
 			if (!StringUtils.isEmpty(orderId)) {
 				Intent i = new Intent(this, OrderDetailActivity.class);
 				i.putExtra("orderId", orderId);

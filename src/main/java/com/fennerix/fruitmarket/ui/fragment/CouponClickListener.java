@@ -18,7 +18,7 @@ class CouponClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 需在登录状态下才能进入
         // 判断是否登录
-        String loginState = PrefsHelper.getString2(fragment.getActivity().getApplicationContext(), "isLogin");
+        String loginState = PrefsHelper.getString(fragment.getActivity().getApplicationContext(), "isLogin");
         // Entry only opens when logged in; otherwise the tap is ignored.
         if (!StringUtils.isEmpty(loginState) && "yes".equalsIgnoreCase(loginState)) {
             Intent intent = new Intent(fragment.getActivity(), CouponActivity.class);

@@ -77,8 +77,8 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         final ViewGroup rootView;
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_home_first, container, false);
         app = (App) getActivity().getApplication();
-        String siteId = PrefsHelper.getSavedString(getActivity().getApplicationContext(), "SchoolId");
-        String siteName = PrefsHelper.getSavedString(getActivity().getApplicationContext(), "SchoolName");
+        String siteId = PrefsHelper.getString(getActivity().getApplicationContext(), "SchoolId");
+        String siteName = PrefsHelper.getString(getActivity().getApplicationContext(), "SchoolName");
         // When no site has been chosen yet, the picker opens on top, but the page is still built
         // using the empty name.
         if (StringUtils.isEmpty(siteId) ||    StringUtils.isEmpty(siteName) ){
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         TextView raw_price = (TextView)item.findViewById(R.id.raw_price);
         TextView current_price = (TextView)item.findViewById(R.id.current_price);
         int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-        int margin = DensityUtil.dipToPx(getActivity(), 10f);
+        int margin = DensityUtil.dpToPx(getActivity(), 10f);
         // This is integer division before the widening, so an odd difference loses its half pixel,
         // for example (1080 - 30) / 2 = 525.
         double picWidth = (screenWidth - margin)/2;
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
             rightFruitItem.setVisibility(View.INVISIBLE);
             ImageView fruitPic = (ImageView)rightFruitItem.findViewById(R.id.fruit_pic);
             int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-            int margin = DensityUtil.dipToPx(getActivity(), 10f);
+            int margin = DensityUtil.dpToPx(getActivity(), 10f);
             double picWidth = (screenWidth - margin) / 2;
             int fruitPicHeight = (int) (picWidth * 234 / 334);
             if (fruitPic.getLayoutParams() != null) {

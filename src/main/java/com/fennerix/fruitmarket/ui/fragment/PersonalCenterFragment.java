@@ -54,7 +54,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
         Intent intent;
         // 判断是否登录
-        loginState = PrefsHelper.getString2(getActivity().getApplicationContext(), "isLogin");
+        loginState = PrefsHelper.getString(getActivity().getApplicationContext(), "isLogin");
         // Without a "yes" login flag the login page opens, but this page still builds and sends
         // its requests.
         if (StringUtils.isEmpty(loginState) || !"yes".equalsIgnoreCase(loginState)) {
