@@ -15,6 +15,7 @@ class CouponUseinfoBackClickListener implements View.OnClickListener {
         // Reopens the coupon list and tags the source so that it knows where it came from.
         Intent intent = new Intent(activity, CouponActivity.class);
         intent.putExtra("source", "CouponUseinfoActivity");
+        intent.putExtra("couponLimit", "0.0");
         activity.startActivity(intent);
     }
 }

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
 		app4 = (App) getApplication();
 
 		Intent intent2 = getIntent();
-		fromPage = intent2.getStringExtra("from");
+		fromPage = intent2.hasExtra("from") ? intent2.getStringExtra("from") : "";
 		
 		String userName = intent2.getStringExtra("userName");
 		String pwd2 = intent2.getStringExtra("password");

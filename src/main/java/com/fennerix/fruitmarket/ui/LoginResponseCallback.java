@@ -49,8 +49,7 @@ class LoginResponseCallback implements com.android.volley.Response.Listener<JSON
                 catch (JSONException jsonexception) {
                     Log.e("Cookie", "\u8BBE\u7F6E\u672C\u5730 Cookie", jsonexception);
                 }
-                // fromPage is compared without regard to case. It must not be null, or
-                // equalsIgnoreCase throws here.
+                // fromPage is compared without regard to case.
                 if (owner.activity.fromPage.equalsIgnoreCase("HomePersonalCenterFragment")) {
                     Intent intent = new Intent(owner.activity, NavigationActivity.class);
                     intent.putExtra("Index", Constants.MODE_TWO);

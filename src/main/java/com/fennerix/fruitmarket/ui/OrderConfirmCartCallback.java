@@ -37,8 +37,8 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                 // goods must not be null here: only data is checked for null.
                 if (activity.cart.data != null && activity.cart.data.goods.size() > 0)
                 {
-                    // couponList is static and must already be loaded before this reply arrives.
-                    if (OrderConfirmActivity.couponList.getSuccess() == 1)
+                    // couponList is static; it is null until the coupon list was opened once.
+                    if (OrderConfirmActivity.couponList != null && OrderConfirmActivity.couponList.getSuccess() == 1)
                     {
                         List list = OrderConfirmActivity.couponList.data;
                         // Reset so that a stale coupon amount never carries over into this pick.

@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         // 查询该订单的促销活动（抽奖、分享红包、注册赠送）
-        requestWithParams(0, ApiUrl.PROMOT_QUERY.getUrl(), null, new PromotQueryCallback(this, detail));
+        requestWithParams(0, ApiUrl.PROMOT_QUERY.getUrl() + detail.id, null, new PromotQueryCallback(this, detail));
     }
 
     /**

@@ -129,15 +129,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		siteAdapter.setItems(listTem);
 		ListView list = (ListView) findViewById(R.id.list_site);
 		list.setAdapter(siteAdapter);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// data is captured final, so a click uses the list shown at render time even if
-				// locationsResult is replaced later.
-				LocationData location = data.get(position);
-				loadLocationDetail(location);
-			}
-		});
+		list.setOnItemClickListener(new SchoolItemClickListener(this, data));
 	}
 	
 	void loadLocationDetail(LocationData location) {

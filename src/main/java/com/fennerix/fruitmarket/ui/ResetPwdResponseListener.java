@@ -35,8 +35,8 @@ class ResetPwdResponseListener implements com.android.volley.Response.Listener<J
 									Log.e("Cookie", "设置本地 Cookie", e);
 								}
 								Intent intent = new Intent(resetPwdClick.activity, NavigationActivity.class);
-								// identifyCode is passed as the user name.
-								intent.putExtra("userName", resetPwdClick.activity.identifyCode);
+								// The phone number is passed as the user name.
+								intent.putExtra("userName", resetPwdClick.activity.tempCode);
 								resetPwdClick.activity.startActivity(intent);
 							}
 						}

@@ -19,6 +19,7 @@ import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.ui.ChangePwdActivity;
 import com.fennerix.fruitmarket.ui.LoginActivity;
 import com.fennerix.fruitmarket.ui.OrderListActivity;
+import com.fennerix.fruitmarket.ui.MessageActivity;
 import com.fennerix.fruitmarket.ui.PersonInfoActivity;
 import com.fennerix.fruitmarket.view.CircularImageView;
 import com.fennerix.fruitmarket.view.TitleBarFactory;
@@ -82,6 +83,7 @@ public class PersonalCenterFragment extends BaseFragment {
         feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
         // 我的消息
         RelativeLayout myMessageLayout = (RelativeLayout) rootView.findViewById(R.id.myMessage);
+        myMessageLayout.setOnClickListener(new OpenActivityListener(this, MessageActivity.class));
         // 帮助
         RelativeLayout helpLayout = (RelativeLayout) rootView.findViewById(R.id.help_center);
         helpLayout.setOnClickListener(new HelpClickListener(this));
