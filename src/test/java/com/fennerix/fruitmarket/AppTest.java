@@ -17,6 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.ListView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -90,5 +98,51 @@ public abstract class AppTest {
 
     protected static void savePref(String key, String value) {
         PrefsHelper.saveString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    private static final AtomicInteger users = new AtomicInteger();
+
+    /** Posts a form to the shop as another client would; the reply body. */
+    protected static String post(String route, String... form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://www.shop.example/index-wap.php?p=/v1/" + route).openConnection();
+        connection.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A new user on the shop, password 123456; its phone number. */
+    protected static String newUser() throws Exception {
+        String tel = "139" + String.format("%08d", (System.nanoTime() / 1000 + users.incrementAndGet()) % 100000000);
+        post("register/send/", "tel", tel);
+        post("register/", "userName", tel, "tel", tel, "password", "123456", "repassword", "123456",
+                "captcha", shop.smsCode(tel));
+        return tel;
+    }
+
+    /** Logs a new user in through the login screen; its phone number. */
+    protected static String signIn() throws Exception {
+        String tel = newUser();
+        Activity login = launch(com.fennerix.fruitmarket.ui.LoginActivity.class);
+        type(login, R.id.edit_login_username, tel);
+        type(login, R.id.edit_login_pwd, "123456");
+        click(login, R.id.btn_login_ok);
+        waitFor(() -> "yes".equals(pref("isLogin")));
+        return tel;
+    }
+
+    /** Picks the first site of the first city through the site picker. */
+    protected static void pickSite() {
+        Activity pick = launch(com.fennerix.fruitmarket.ui.PickSiteActivity.class);
+        ListView sites = (ListView) pick.findViewById(R.id.list_site);
+        waitFor(() -> sites.getAdapter() != null && sites.getAdapter().getCount() > 0);
+        sites.performItemClick(null, 0, 0);
+        waitFor(() -> !pref("SchoolId").isEmpty());
     }
 }
