@@ -17,7 +17,7 @@ public class CookieStore {
 
             for (String cookie : cookies) {
                 if (!StringUtils.isEmpty(cookie)) {
-                    String[] cusCookie = cookie.split("=");
+                    String[] cusCookie = cookie.split("=", -1);
 
                     if (cusCookie[0].equalsIgnoreCase("iweb_shoppingcart_s") ||
                             cusCookie[0].equalsIgnoreCase("iweb_shoppingcart")) {
