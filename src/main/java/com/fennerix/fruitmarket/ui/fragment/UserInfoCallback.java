@@ -27,6 +27,7 @@ class UserInfoCallback implements com.android.volley.Response.Listener<JSONObjec
             if (null != userInfo) {
                 if (userInfo.getSuccess() == 1) {
                     // 获取用户信息成功
+                    fragment.userName.setText(userInfo.data.userName);
                     if (!StringUtils.isEmpty(userInfo.data.headPic)) {
                         // 加载头像
                         com.squareup.picasso.Picasso.with(fragment.getActivity())
