@@ -509,7 +509,7 @@ public class ShopServer {
                 }
                 throw new Fail("文章不存在");
             case "ext_prom/query": {
-                // no id: the registration gift first, then each order's lottery and share promotions,
+                // no id: the registration gift first, then each order's promotion (lottery or share),
                 // newest order first; with an order id at the end of p: that order's promotions only
                 User u = user(s);
                 List<Object> data = new ArrayList<>();
@@ -606,8 +606,10 @@ public class ShopServer {
         orders.add(o);
         s.cart.clear();
         u.point += (int) sum;
-        u.proms.add(newProm("幸运抽奖", "lottery_prom", o));
-        u.proms.add(newProm("分享红包", "share_prom", o));
+        // one promotion an order, since the app acts on the first only: the lottery, then the red packet, in turn
+        int mine = 0;
+        for (Order x : orders) if (x.user == u) mine++;
+        u.proms.add(mine % 2 == 1 ? newProm("幸运抽奖", "lottery_prom", o) : newProm("分享红包", "share_prom", o));
         return payData(o);
     }
 
