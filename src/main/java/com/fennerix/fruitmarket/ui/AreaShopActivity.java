@@ -36,8 +36,6 @@ public class AreaShopActivity extends BaseActivity {
 		if(!StringUtils.isEmpty(schoolId)) {
 			requestWithParams(0, ApiUrl.LOCATION_DETAIL.getUrl() + schoolId + "/", null, new AreaShopCallback(this));
 		}
-		
-		radioGroup.setOnCheckedChangeListener(new AreaShopCheckedListener(this));
 	}
 	
 	/**
@@ -71,6 +69,7 @@ public class AreaShopActivity extends BaseActivity {
     			radioGroup.check(radioButton.getId());
 			}
 		}
+		radioGroup.setOnCheckedChangeListener(new AreaShopCheckedListener(this));
 	}
 
 }
