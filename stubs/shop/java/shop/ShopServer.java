@@ -369,8 +369,8 @@ public class ShopServer {
             }
             case "cart/list": needSite(s, "请选择提货点"); return cart(s);
             case "cart/update": {
-                // settlement: form param goods = JSON array [{"id":"1","count":2},..], or one gid + count;
-                // a count of 0 or less drops the line
+                // settlement: form param goods = JSON array [{"id":"1","count":2},..] that becomes the whole
+                // cart to order, or one gid + count; a count of 0 or less drops the line
                 Map<String, Integer> counts = new LinkedHashMap<>();
                 if (f.containsKey("goods")) {
                     for (JsonElement e : JsonParser.parseString(f.get("goods")).getAsJsonArray()) {
@@ -383,6 +383,7 @@ public class ShopServer {
                     goods(c.getKey());
                     if (c.getValue() > stock.get(c.getKey())) throw new Fail("库存不足");
                 }
+                if (f.containsKey("goods")) s.cart.clear();
                 for (Map.Entry<String, Integer> c : counts.entrySet()) {
                     if (c.getValue() > 0) s.cart.put(c.getKey(), c.getValue()); else s.cart.remove(c.getKey());
                 }
