@@ -7,10 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
+import com.fennerix.fruitmarket.b.RequestHelper;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +45,16 @@ public abstract class AppTest {
     @BeforeClass
     public static void startShop() throws Exception {
         shop = ShopServer.start(Integer.getInteger("http.proxyPort", 18089));
+    }
+
+    /**
+     * Each test gets its own request queue: Volley holds back a request while one for the same URL
+     * is unfinished, and a reply left in the last test's looper would never finish.
+     */
+    @Before
+    public void newRequestQueue() {
+        RequestHelper.requestQueue.stop();
+        RequestHelper.requestQueue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -75,6 +89,16 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The first shown TextView under view whose text contains s, or null. */
+    protected static TextView find(View view, String s) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(s)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), s);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
+import com.fennerix.fruitmarket.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-public class BrowseTest extends SettledTest {
+public class BrowseTest extends AppTest {
 
     /** The home tab, with a site picked. */
     private static Activity home() {

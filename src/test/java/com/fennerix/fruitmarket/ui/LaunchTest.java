@@ -1,5 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
+import com.fennerix.fruitmarket.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-public class LaunchTest extends SettledTest {
+public class LaunchTest extends AppTest {
 
     private static Activity splashToNext() {
         SplashActivity splash = launch(SplashActivity.class);

@@ -1,5 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
+import com.fennerix.fruitmarket.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,7 @@ import com.fennerix.fruitmarket.R;
 
 import org.junit.Test;
 
-public class MainScreenTest extends SettledTest {
+public class MainScreenTest extends AppTest {
 
     @Test
     public void showsBothWeatherRepliesAndOpensItsScreens() {

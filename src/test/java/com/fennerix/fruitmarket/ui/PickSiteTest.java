@@ -1,5 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
+import com.fennerix.fruitmarket.AppTest;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ import com.fennerix.fruitmarket.R;
 
 import org.junit.Test;
 
-public class PickSiteTest extends SettledTest {
+public class PickSiteTest extends AppTest {
 
     @Test
     public void cityTapListsItsSitesAndSiteTapSelectsIt() {
