@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.Volley;
 import com.fennerix.fruitmarket.b.RequestHelper;
+import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 
 import org.junit.Before;
@@ -128,8 +129,22 @@ public abstract class AppTest {
 
     /** Posts a form to the shop as another client would; the reply body. */
     protected static String post(String route, String... form) throws Exception {
+        return send(null, route, form);
+    }
+
+    /** Posts a form to the shop in the app's own session (its stored cookie); the reply body. */
+    protected static String appPost(String route, String... form) {
+        try {
+            return send(CookieStore.getCookies(RuntimeEnvironment.getApplication()), route, form);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static String send(String cookie, String route, String... form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(
                 "http://www.shop.example/index-wap.php?p=/v1/" + route).openConnection();
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
         connection.setDoOutput(true);
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2) {

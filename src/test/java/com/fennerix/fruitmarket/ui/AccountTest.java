@@ -16,9 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class AccountTest extends AppTest {
 
@@ -98,11 +95,11 @@ public class AccountTest extends AppTest {
         waitFor(() -> nav.findViewById(R.id.btn_logout) != null);
         Button button = (Button) nav.findViewById(R.id.btn_logout);
         assertEquals("注销登录", button.getText().toString());
-        assertTrue(userInfo().contains("\"success\":1"));
+        assertTrue(appPost("user/").contains("\"success\":1"));
         button.performClick();
         waitFor(() -> "no".equals(pref("isLogin")));
         assertEquals("登录", button.getText().toString());
-        assertTrue(userInfo().contains("\"success\":0"));
+        assertTrue(appPost("user/").contains("\"success\":0"));
     }
 
     @Test
@@ -132,13 +129,5 @@ public class AccountTest extends AppTest {
         type(login, R.id.edit_login_pwd, password);
         click(login, R.id.btn_login_ok);
         waitFor(login::isFinishing);
-    }
-
-    /** USER_INFO as the shop answers it for the app's stored session cookie. */
-    private static String userInfo() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://www.shop.example/index-wap.php?p=/v1/user/").openConnection();
-        connection.setRequestProperty("Cookie", CookieStore.getCookies(RuntimeEnvironment.getApplication()));
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

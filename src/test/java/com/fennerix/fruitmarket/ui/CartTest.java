@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.fennerix.fruitmarket.AppTest;
 import com.fennerix.fruitmarket.R;
-import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.view.ShareDialog;
 
 import org.junit.Test;
@@ -23,29 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 public class CartTest extends AppTest {
-
-    /** Posts a form to the shop in the app's own session (its stored cookie); the reply body. */
-    static String appPost(String route, String... form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://www.shop.example/index-wap.php?p=/v1/" + route).openConnection();
-        connection.setRequestProperty("Cookie", CookieStore.getCookies(RuntimeEnvironment.getApplication()));
-        connection.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
     static GoodsDetailActivity openGoods(String gid) {
         GoodsDetailActivity detail = launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -1,6 +1,5 @@
 package com.fennerix.fruitmarket.ui;
 
-import static com.fennerix.fruitmarket.ui.CartTest.appPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fennerix.fruitmarket.AppTest;
 import com.fennerix.fruitmarket.R;
-import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.ui.LoginActivity;
 import com.fennerix.fruitmarket.ui.MessageActivity;
 import com.fennerix.fruitmarket.ui.MessageInfoActivity;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class PersonalCenterTest extends AppTest {
 
@@ -70,7 +66,7 @@ public class PersonalCenterTest extends AppTest {
         ((TextView) dialog.findViewById(R.id.edit_dialog_content)).setText("me@fruit.example");
         dialog.findViewById(R.id.positiveButton).performClick();
         assertEquals("me@fruit.example", text(info, R.id.text_person_email));
-        waitFor(() -> userInfo().contains("\"email\":\"me@fruit.example\""));
+        waitFor(() -> appPost("user/").contains("\"email\":\"me@fruit.example\""));
     }
 
     @Test
@@ -89,15 +85,4 @@ public class PersonalCenterTest extends AppTest {
         assertTrue(text(message, R.id.text_msg_content).contains("买一份，送三份"));
     }
 
-    // USER_INFO as the shop answers it for the app's session
-    private static String userInfo() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(
-                    "http://www.shop.example/index-wap.php?p=/v1/user/").openConnection();
-            connection.setRequestProperty("Cookie", CookieStore.getCookies(RuntimeEnvironment.getApplication()));
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }
