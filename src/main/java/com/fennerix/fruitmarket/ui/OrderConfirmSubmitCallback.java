@@ -52,6 +52,7 @@ class OrderConfirmSubmitCallback implements com.android.volley.Response.Listener
                 // payResult.data must not be null on success, or both the save and the intent
                 // fail.
                 PrefsHelper.saveString(owner.activity.getApplicationContext(), "OrderId", owner.activity.payResult.data.id);
+                PrefsHelper.saveString(owner.activity.getApplicationContext(), "CouponListResult", "");
                 Intent intent2 = new Intent(owner.activity, OrderDetailActivity.class);
                 intent2.putExtra("orderId", owner.activity.payResult.data.id);
                 intent2.putExtra("source", "OrderConfirmActivity");

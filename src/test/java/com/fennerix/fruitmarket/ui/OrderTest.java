@@ -89,6 +89,11 @@ public class OrderTest extends AppTest {
                 shadowOf(coupons).getResultIntent());
         assertEquals("10.00", text(confirm, R.id.text_orderconfirm_price));
         assertEquals("合计：￥10.00", text(submit(confirm), R.id.text_order_total));
+
+        // the spent coupon is not offered again: the next order is placed without it
+        appPost("cart/add/", "gid", "2", "count", "2");
+        assertEquals("合计：￥13.00", text(submit(openConfirm("13.00")), R.id.text_order_total));
+        assertEquals("2", new JSONObject(appPost("order/list/")).getJSONObject("data").getString("total"));
     }
 
     @Test

@@ -29,6 +29,8 @@ class LogoutCallback implements com.android.volley.Response.Listener<JSONObject>
                 // 登录状态设为未登录
                 PrefsHelper.saveString(parent.fragment.getActivity().getApplicationContext(),
                         "isLogin", "no");
+                PrefsHelper.saveString(parent.fragment.getActivity().getApplicationContext(),
+                        "CouponListResult", "");
                 // 清除本地session信息
                 CookieStore.clearCookies(parent.fragment.getActivity().getApplicationContext());
                 parent.fragment.loginState = "no";
