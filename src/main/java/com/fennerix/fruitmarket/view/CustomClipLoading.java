@@ -19,10 +19,6 @@ public class CustomClipLoading extends ImageView {
     volatile boolean running;
     Handler handler;
 
-    public CustomClipLoading(Context context) {
-        this(context, null);
-    }
-
     public CustomClipLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
         // android:src if given, else a plain bar

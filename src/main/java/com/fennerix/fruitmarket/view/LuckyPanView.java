@@ -31,10 +31,6 @@ public class LuckyPanView extends View {
     private boolean running;
     private boolean stopping;
 
-    public LuckyPanView(Context context) {
-        super(context);
-    }
-
     public LuckyPanView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -34,10 +34,6 @@ public class SlideShowView extends FrameLayout {
     Handler handler;
     private ScheduledExecutorService scheduler;
 
-    public SlideShowView(Context context) {
-        this(context, null);
-    }
-
     public SlideShowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
