@@ -130,6 +130,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         //百度地图
         SDKInitializer.initialize(this);
@@ -194,14 +195,14 @@ public class App extends Application {
      */
     private void initDeviceInfo() {
         try {
-            // 内部变量需要有值,否则下面的方法会抛空指针错误
-            if (telephonyManager != null) {
-                commonParams.setDeviceId(getTelephonyDeviceId());
-            }
             commonParams.setClientOs(getBuildId());
             commonParams.setClientOsVer(getOsVersion());
             commonParams.setVersionName(getAppVersionName());
             commonParams.setCountry(getCountry2());
+            // 内部变量需要有值,否则下面的方法会抛空指针错误
+            if (telephonyManager != null) {
+                commonParams.setDeviceId(getTelephonyDeviceId());
+            }
             System.out.println(commonParams.toString());
         } catch (Exception e) {
             Log.e("error", "获取设备信息出错", e);

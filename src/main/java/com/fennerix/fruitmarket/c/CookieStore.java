@@ -23,10 +23,10 @@ public class CookieStore {
                             cusCookie[0].equalsIgnoreCase("iweb_shoppingcart")) {
                         cookieMap.put(cusCookie[0], cookie);
                     } else if (cusCookie[0].equalsIgnoreCase("iweb_school_id")
-                            && !StringUtils.isEmpty(cusCookie[1])) {
+                            && cusCookie.length > 1 && !StringUtils.isEmpty(cusCookie[1])) {
                         cookieMap.put(cusCookie[0], cookie);
                     } else if (cusCookie[0].equalsIgnoreCase("iweb_school_id_s")
-                            && !StringUtils.isEmpty(cusCookie[1])) {
+                            && cusCookie.length > 1 && !StringUtils.isEmpty(cusCookie[1])) {
                         cookieMap.put(cusCookie[0], cookie);
                     } else {
                         cookieMap.put(cusCookie[0], cookie);
@@ -71,7 +71,7 @@ public class CookieStore {
                 if (!StringUtils.isEmpty(cookie)
                         && !cookie.contains("login")) {
                     if (cookie.contains("user")) {
-                        cookies.put(cookie.split("=")[0], "deleted");
+                        cookies.put(cookie.split("=")[0], cookie.split("=")[0] + "=deleted");
                     } else {
                         cookies.put(cookie.split("=")[0], cookie);
                     }
@@ -84,6 +84,7 @@ public class CookieStore {
             cookieStr += entry.getValue() + ";";
         }
 
+        cookieMap = cookies;
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("Cookie", cookieStr);
         if (!editor.commit()) {

@@ -40,8 +40,10 @@ class DownloadThread extends Thread {
                 byte buf[] = new byte[1024];
                 do {
                     int numRead = is.read(buf);
-                    count += numRead;
-                    manager.progress = (int) (((float) count / length) * 100);
+                    count += Math.max(numRead, 0);
+                    if (length > 0) {
+                        manager.progress = (int) (((float) count / length) * 100);
+                    }
 
                     manager.handler.sendEmptyMessage(1);
                     if (numRead <= 0) {

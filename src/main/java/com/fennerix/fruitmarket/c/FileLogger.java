@@ -20,6 +20,7 @@ public class FileLogger {
 
 	public static void writeLog(String string) {
 
+		storageState = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(storageState)) {
 			writable = true;
 			readable = true;
@@ -51,16 +52,13 @@ public class FileLogger {
 					e.printStackTrace();
 				}
 			}
-			try {
-
-				BufferedWriter bw = new BufferedWriter(
-						new FileWriter(logFile, true));
+			try (BufferedWriter bw = new BufferedWriter(
+						new FileWriter(logFile, true))) {
 
 				bw.write(string + "\r\n");
 
 				bw.newLine();
 				bw.flush();
-				bw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

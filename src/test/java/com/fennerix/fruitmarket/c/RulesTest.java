@@ -60,6 +60,7 @@ public class RulesTest extends AppTest {
         CookieStore.saveCookies(context, "iweb_shoppingcart=2");
         CookieStore.saveCookies(context, "t5_login=yes");
         CookieStore.saveCookies(context, "iweb_school_id=");
+        CookieStore.saveCookies(context, "iweb_school_id");
         CookieStore.saveCookies(context, null);
         String saved = CookieStore.getCookies(context);
         assertTrue(saved, saved.contains("iweb_shoppingcart=2;") && !saved.contains("iweb_shoppingcart=1"));
@@ -67,7 +68,10 @@ public class RulesTest extends AppTest {
 
         CookieStore.clearCookies(context);
         String cleared = CookieStore.getCookies(context);
-        assertTrue(cleared, cleared.contains("iweb_shoppingcart=2;") && cleared.contains("deleted;"));
-        assertFalse(cleared, cleared.contains("t5_login") || cleared.contains("t5_user"));
+        assertTrue(cleared, cleared.contains("iweb_shoppingcart=2;") && cleared.contains("t5_user=deleted;"));
+        assertFalse(cleared, cleared.contains("t5_login"));
+        // the login stays dropped when the next reply's cookie is saved
+        CookieStore.saveCookies(context, "fmsid=s2");
+        assertFalse(CookieStore.getCookies(context).contains("t5_login"));
     }
 }

@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import com.fennerix.fruitmarket.AppTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 
 import org.junit.Test;
@@ -88,6 +90,7 @@ public class LaunchTest extends AppTest {
         home.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
+        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> home.isFinishing());
         assertTrue(other.isFinishing());

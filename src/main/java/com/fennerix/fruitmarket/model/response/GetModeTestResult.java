@@ -108,10 +108,10 @@ public class GetModeTestResult {
 	public static GoodsListResult getGoodsListResult() {
 		String goodsListData = "{\"success\":1,"
 				+ "\"errMsg\":\"状态描述信息\","
-				+ "\"data\":["
+				+ "\"data\":{\"rows\":["
 				+ "{\"gid\":\"1\",\"title\":\"红富士苹果\",\"img\":\"apple.png\",\"price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"date\":\"2015-02-05\",\"discount\":{\"type\":1,\"img\":\"1and1.png\"}},"
 				+ "{\"gid\":\"2\",\"title\":\"陕西苹果\",\"img\":\"pear.png\",\"price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"date\":\"2015-02-06\",\"discount\":{\"type\":2,\"img\":\"1and2.png\"}}"
-				+ "]}";
+				+ "]}}";
 		return gson.fromJson(goodsListData, GoodsListResult.class);
 	}
 
@@ -127,24 +127,24 @@ public class GetModeTestResult {
 				+"\"price\":18,"
 				+"\"mprice\":18,"
 				+"\"unit\":\"斤\","
-				+"\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":\"结束时间\","
+				+"\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":1433088000,"
 				+"\"award_value\":\"规则\"},"
 				+"\"imgs\":[{\"name\":\"pic1\",\"path\":\"pic1.png\"},{\"name\":\"pic2\",\"path\":\"pic2.png\"}],"
-				+"\"descImg\":\"desc.png\""
+				+"\"descImg\":[\"desc.png\"]"
 				+"}}";
 		return gson.fromJson(detailData, DetailResult.class);
 	}
 
 	/**
-	 * Two cart lines, with amount 2 and 3.
+	 * Two cart lines, with count 2 and 3.
 	 */
 	public static CartResult getCartListResult() {
 		String cartListData ="{\"success\":1,"
 				+"\"errMsg\":\"状态描述信息\","
-				+"\"data\":["
-		+"{\"gid\":\"1\",\"title\":\"红富士苹果\",\"img\":\"apple.png\",\"price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"amount\":2,\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":\"结束时间\",\"award_value\":\"规则\"}},"
-		+"{\"gid\":\"2\",\"title\":\"红富梨子\",\"img\":\"pear.png\",\"price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"amount\":3,\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":\"结束时间\",\"award_value\":\"规则\"}}"
-				+"]}";
+				+"\"data\":{\"goods\":["
+		+"{\"id\":\"1\",\"name\":\"红富士苹果\",\"list_img\":\"apple.png\",\"sell_price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"count\":2,\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":1433088000,\"award_value\":\"规则\"}},"
+		+"{\"id\":\"2\",\"name\":\"红富梨子\",\"list_img\":\"pear.png\",\"sell_price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"count\":3,\"promotion\":{\"type\":1,\"name\":\"限量\",\"class_name\":\"样式\",\"end_time\":1433088000,\"award_value\":\"规则\"}}"
+				+"]}}";
 		return gson.fromJson(cartListData, CartResult.class);
 	}
 

@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
                 leftMark.getLayoutParams().width = (int)(picWidth * 3.5/12);
             }
             else {
-                fruitPic.setLayoutParams(new ViewGroup.LayoutParams((int)(picWidth * 3.5/12), ViewGroup.LayoutParams.WRAP_CONTENT));
+                leftMark.setLayoutParams(new ViewGroup.LayoutParams((int)(picWidth * 3.5/12), ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
         // 右上角"即时达"角标
@@ -235,9 +235,8 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
                 rightMark.setLayoutParams(new ViewGroup.LayoutParams((int)(picWidth * 2/5), ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
-        // This throws if is_today is null, and parseInt throws on a store_nums value that is not
-        // numeric.
-        boolean timeLimited = data.is_today.equalsIgnoreCase("1")?true:false;
+        // parseInt throws on a store_nums value that is not numeric.
+        boolean timeLimited = "1".equals(data.is_today)?true:false;
         boolean sellout = Integer.parseInt(data.store_nums)<1?true:false;
         boolean expired = false;
         if(timeLimited){

@@ -33,10 +33,10 @@ class UserInfoCallback implements com.android.volley.Response.Listener<JSONObjec
                         com.squareup.picasso.Picasso.with(fragment.getActivity())
                                 .load(UrlBuilder.pageUrl(userInfo.data.headPic)).placeholder(R.mipmap.person_icon_test)
                                 .error(R.mipmap.person_icon_test).into(fragment.avatar);
-                        // 保存用户信息
-                        PrefsHelper.saveString(fragment.getActivity().getApplicationContext(),
-                                "UserInfo", fragment.gson.toJson(userInfo));
                     }
+                    // 保存用户信息
+                    PrefsHelper.saveString(fragment.getActivity().getApplicationContext(),
+                            "UserInfo", fragment.gson.toJson(userInfo));
                 }
             }
         }

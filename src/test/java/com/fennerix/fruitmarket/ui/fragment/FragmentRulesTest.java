@@ -64,5 +64,10 @@ public class FragmentRulesTest extends AppTest {
                 assertEquals(View.GONE, row.findViewById(R.id.item_right).findViewById(R.id.middle_mark).getVisibility());
             });
         }
+        // goods without the same-day field are not same-day goods
+        home.showGoods(new Gson().fromJson("{success:1,data:[{type:'鲜果',content:[{gid:'3',title:'c',img:'upload/3.png',"
+                + "price:'6',mprice:'9',unit:'斤',store_nums:'5'}]}]}", GoodsResult.class), LayoutInflater.from(nav), home.fruitContainer);
+        View row = home.fruitContainer.getChildAt(home.fruitContainer.getChildCount() - 1);
+        assertEquals(View.GONE, row.findViewById(R.id.item_left).findViewById(R.id.middle_mark).getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import com.fennerix.fruitmarket.ui.MessageInfoActivity;
 import com.fennerix.fruitmarket.ui.NavigationActivity;
 import com.fennerix.fruitmarket.ui.PersonInfoActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,12 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("(0)", text(center, R.id.text_person_center_jifen));
         assertEquals("(0.00)", text(center, R.id.text_person_center_yuer));
         assertEquals("(2)", text(center, R.id.text_person_center_coupon));
+
+        // the user info is kept for a user with no head picture too
+        PersonalCenterFragment fragment = (PersonalCenterFragment) ((NavigationActivity) center)
+                .getSupportFragmentManager().findFragmentByTag("person");
+        new UserInfoCallback(fragment).onResponse(new JSONObject("{success:1,errMsg:'',data:{userName:'u1',headPic:''}}"));
+        assertTrue(pref("UserInfo").contains("\"userName\":\"u1\""));
     }
 
     @Test
