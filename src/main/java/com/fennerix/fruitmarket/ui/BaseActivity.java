@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -114,35 +113,6 @@ public class BaseActivity extends FragmentActivity {
         }
         startActivity(intent);
     }
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is handled here as well as in onBackPressed. Away from the navigation screen it
-		// opens tab 0 of NavigationActivity, and the event still goes on to super.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (this instanceof NavigationActivity) {
-				int index = this.getNavigationIndex();
-				if(index != 0) {
-					Intent intent = new Intent(this,
-							NavigationActivity.class);
-					intent.putExtra("Index", 0);
-					this.startActivity(intent);
-				} else {
-					AlertDialog.Builder builder = new AlertDialog.Builder(this);
-					builder.setMessage("确定要退出吗?");
-					builder.setTitle("系统提示");
-					builder.setPositiveButton("确认", new BaseExitDialogListener(this));
-					builder.setNegativeButton("取消", new BaseDialogDismissListener(this));
-					builder.create().show();
-				}
-			} else {
-				Intent intent = new Intent(this, NavigationActivity.class);
-				intent.putExtra("Index", 0);
-				this.startActivity(intent);
-			}
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-
 	protected void addTitleBar(String title, Intent intent) {
 		LinearLayout parentContainer = (LinearLayout)this.findViewById(R.id.parentContainer);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -17,8 +17,8 @@ class CouponBackClickListener implements View.OnClickListener {
         // source must be non-null, or this comparison throws.
         if (activity.source.equalsIgnoreCase("OrderConfirmActivity")) {
 
-            Intent intent = new Intent(activity,  OrderConfirmActivity.class);
-            activity.startActivity(intent);
+            // Back to the order confirmation that asked for a coupon.
+            activity.finish();
 
         } else if (activity.source.equalsIgnoreCase("HomePersonalCenterFragment")) {
 

@@ -23,10 +23,10 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.source.equalsIgnoreCase("OrderConfirmActivity")) {
 
             CouponListResult.CouponData coupon = activity.coupons.get(position);
-            // A coupon is refused when its limit is positive and not below couponLimit. For
-            // example, a limit of 50 is refused when couponLimit is 50 or less. A limit of 0
+            // A coupon is refused when its limit is positive and above couponLimit. For
+            // example, a limit of 50 is refused when couponLimit is below 50. A limit of 0
             // always passes.
-            if(Float.compare(Float.valueOf(coupon.order_limit),0.0f)>0 && Float.compare(Float.valueOf(coupon.order_limit),activity.couponLimit)>=0) {
+            if(Float.compare(Float.valueOf(coupon.order_limit),0.0f)>0 && Float.compare(Float.valueOf(coupon.order_limit),activity.couponLimit)>0) {
                 ToastUtil.showToast("优惠券使用额度限制不满足");
                 return;
             }

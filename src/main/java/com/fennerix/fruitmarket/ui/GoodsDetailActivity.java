@@ -36,6 +36,7 @@ public class GoodsDetailActivity extends BaseActivity
     int nightStartHour = 20; // 20:00
     int nightEndHour = 2;    // 2:00
     boolean outOfStock = false;
+    GoodsCountDownTimer timer;
     
     
     @Override
@@ -161,10 +162,10 @@ public class GoodsDetailActivity extends BaseActivity
             if (promotion.end_time > 0) {
                 long curTime =  System.currentTimeMillis() / 1000;
                 long endTime = promotion.end_time * 1000 - System.currentTimeMillis();
-                GoodsCountDownTimer timer = new GoodsCountDownTimer(
+                timer = new GoodsCountDownTimer(
                         GoodsDetailActivity.this, endTime, 1000, fruitCountDown);
-                timer.start();
                 fruitCountDown.setVisibility(View.VISIBLE);
+                timer.start();
             } else {
                 fruitCountDown.setVisibility(View.GONE);
             }
@@ -198,4 +199,12 @@ public class GoodsDetailActivity extends BaseActivity
         return descImage;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The promotion countdown holds this screen's views until it ends.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -73,7 +74,7 @@ public class GoodsListActivity extends BaseActivity
             cIntent.putExtra("Index", 0);
             addTitleBar(keyword, cIntent);
             requestWithParams(0, 
-                    ApiUrl.GOODS_LIST_SEARCH.getUrl() + keyword + "/1/price/false/", null, new GoodsSearchResponseListener(GoodsListActivity.this));
+                    ApiUrl.GOODS_LIST_SEARCH.getUrl() + Uri.encode(keyword) + "/1/price/false/", null, new GoodsSearchResponseListener(GoodsListActivity.this));
         }
     }
     

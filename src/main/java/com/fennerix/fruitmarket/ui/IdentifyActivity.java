@@ -41,6 +41,8 @@ public class IdentifyActivity extends BaseActivity
             Toast.makeText(IdentifyActivity.this, "电话号码为空", Toast.LENGTH_LONG)
                     .show();
             startActivity(new Intent(IdentifyActivity.this, RegisterActivity.class));
+            finish();
+            return;
         }
         telText = (TextView) findViewById(R.id.text_identify_tel);
         telText.setText(telText.getText().toString() + tel);

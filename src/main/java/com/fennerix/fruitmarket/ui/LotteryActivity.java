@@ -14,7 +14,7 @@ public class LotteryActivity extends BaseActivity {
     /** 抽奖指针的图片控件 */
     private ImageView pointerView;
     /** 指针是否可以开始转动 */
-    private boolean canSpin = true;
+    boolean canSpin = true;
     /** 当前的抽奖结果的索引位置 */
     int currentIndex = 0;
     int [] highlightIndexes = {6, 7, 8, 9};

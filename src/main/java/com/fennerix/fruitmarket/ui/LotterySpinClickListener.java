@@ -18,6 +18,10 @@ class LotterySpinClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // One spin per draw; later taps are ignored.
+        if (!activity.canSpin)
+            return;
+        activity.canSpin = false;
         // Picks one of the first four highlightIndexes entries as the number of full turns.
         int i = activity.highlightIndexes[(int)(Math.random() * 4.0D)];
         int j;

@@ -167,7 +167,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 			if (payType.equalsIgnoreCase("5")) {
 
-				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("11"))
+				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("5"))
 						.placeholder(R.mipmap.order_zhifubao_icon)
 						.error(R.mipmap.order_zhifubao_icon)
 						.into(payIcon);
@@ -175,7 +175,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 			if (payType.equalsIgnoreCase("7")) {
 
-				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("11"))
+				com.squareup.picasso.Picasso.with(this).load(UrlBuilder.pageUrl("7"))
 						.placeholder(R.mipmap.order_weixin_icon)
 						.error(R.mipmap.order_weixin_icon)
 						.into(payIcon);

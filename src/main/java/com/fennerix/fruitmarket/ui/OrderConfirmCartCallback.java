@@ -41,7 +41,8 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                     if (OrderConfirmActivity.couponList != null && OrderConfirmActivity.couponList.getSuccess() == 1)
                     {
                         List list = OrderConfirmActivity.couponList.data;
-                        // Reset so that a stale coupon amount never carries over into this pick.
+                        // Reset so that a stale coupon never carries over into this pick.
+                        activity.couponId = 0;
                         activity.couponNum = 0.0F;
                         if (list.size() == 0)
                         {
@@ -64,7 +65,7 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                                 if ((Float.compare(Float.valueOf(coupondata.order_limit), 0.0F) <= 0 || Float.compare(Float.valueOf(coupondata.order_limit), activity.cart.data.final_sum) <= 0) && Float.compare(Float.valueOf(coupondata.amount), activity.couponNum) > 0)
                                 {
                                     // couponId only changes when a better coupon is found, so with
-                                    // no match it keeps its earlier value.
+                                    // no match it stays 0.
                                     activity.couponId = Integer.parseInt(coupondata.id);
                                     activity.couponNum = Float.parseFloat(coupondata.amount);
                                 }

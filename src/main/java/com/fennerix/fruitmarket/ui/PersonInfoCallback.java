@@ -23,10 +23,8 @@ class PersonInfoCallback implements com.android.volley.Response.Listener<JSONObj
             Log.e("Slide", "get jsonResult is null");
         } else {
             UserInfoResult jsonResult = activity.gson.fromJson(String.valueOf(jsonObject), UserInfoResult.class);
-            // Stored before the success check, so the static field is set even when the call
-            // fails.
-            PersonInfoActivity.personInfo = jsonResult.data;
             if (jsonResult != null && jsonResult.getSuccess() == 1) {
+                PersonInfoActivity.personInfo = jsonResult.data;
                 if (!StringUtils.isEmpty(jsonResult.data.headPic)) {
                 }
                 activity.showUserInfo(jsonResult);

@@ -39,9 +39,8 @@ public class SplashActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// These globals are set here once at startup and read elsewhere.
 		Constants.SCREEN_DENSITY = displayMetrics.density;
-		// Width is assigned from heightPixels and height from widthPixels.
-		Constants.SCREEN_WIDTH = displayMetrics.heightPixels;
-		Constants.SCREEN_HEIGHT = displayMetrics.widthPixels;
+		Constants.SCREEN_WIDTH = displayMetrics.widthPixels;
+		Constants.SCREEN_HEIGHT = displayMetrics.heightPixels;
 
 		app = (App) getApplication();
 		// Bound to the main looper so posted work can touch views.

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.fennerix.fruitmarket.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -83,12 +85,20 @@ public class BrowseTest extends AppTest {
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Activity detail = follow(home);
+        ActivityController<GoodsDetailActivity> page = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        Activity detail = page.get();
         waitFor(() -> text(detail, R.id.fruitTitle).equals("砂糖橘"));
         assertEquals("￥5.00", text(detail, R.id.fruitPrice));
         assertEquals("/斤", text(detail, R.id.fruitUnit));
         assertEquals("8.00", text(detail, R.id.fruitMprice));
         assertEquals("1", text(detail, R.id.fruitQuantity));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.count_down_timer).getVisibility());
+
+        // leaving the page stops the promotion's countdown
+        page.destroy();
+        String left = text(detail, R.id.count_down_timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, text(detail, R.id.count_down_timer));
     }
 }

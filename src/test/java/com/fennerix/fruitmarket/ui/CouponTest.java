@@ -1,6 +1,9 @@
 package com.fennerix.fruitmarket.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,9 +40,9 @@ public class CouponTest extends AppTest {
         assertEquals(CouponUseinfoActivity.class, rules.getClass());
         assertEquals(5, ((ListView) rules.findViewById(R.id.listView_coupon_useinfo)).getAdapter().getCount());
 
+        while (shadowOf(rules).getNextStartedActivity() != null) ;
         click(rules, R.id.btn_coupon_useinfo_back);
-        Activity again = follow(rules);
-        assertEquals(CouponActivity.class, again.getClass());
-        assertEquals(2, ((ListView) again.findViewById(R.id.listView_unused)).getAdapter().getCount());
+        assertTrue(rules.isFinishing());
+        assertNull(shadowOf(rules).getNextStartedActivity());
     }
 }

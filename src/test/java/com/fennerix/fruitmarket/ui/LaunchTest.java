@@ -12,14 +12,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
+import com.fennerix.fruitmarket.config.Constants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 public class LaunchTest extends AppTest {
@@ -37,6 +40,7 @@ public class LaunchTest extends AppTest {
         Activity home = splashToNext();
         assertEquals(NavigationActivity.class, home.getClass());
         assertEquals("1.0", pref("VersionName"));
+        assertEquals(home.getResources().getDisplayMetrics().widthPixels, Constants.SCREEN_WIDTH);
         waitFor(() -> find(home.getWindow().getDecorView(), "红富士苹果") != null);
     }
 
@@ -87,7 +91,9 @@ public class LaunchTest extends AppTest {
     public void backOnHomeAsksAndExitFinishesAll() {
         Activity other = launch(GoodsListActivity.class);
         NavigationActivity home = launch(NavigationActivity.class);
-        home.onBackPressed();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());

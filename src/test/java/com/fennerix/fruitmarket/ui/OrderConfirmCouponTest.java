@@ -49,5 +49,12 @@ public class OrderConfirmCouponTest extends AppTest {
         assertEquals("1.50", activity.priceText.getText().toString());
         activity.onActivityResult(292, Activity.RESULT_OK, new Intent().putExtra("CouponId", 1).putExtra("CouponNum", "4"));
         assertEquals("0.01", activity.priceText.getText().toString());
+
+        // a reloaded cart that no coupon fits drops the picked one
+        OrderConfirmActivity.couponList.data.remove(3);
+        OrderConfirmActivity.couponList.data.remove(0);
+        callback.onResponse(cart("4"));
+        assertEquals(0, activity.couponId);
+        assertEquals("0.0 元", activity.couponNumText.getText().toString());
     }
 }

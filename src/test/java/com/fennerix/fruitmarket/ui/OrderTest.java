@@ -1,6 +1,7 @@
 package com.fennerix.fruitmarket.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,23 @@ public class OrderTest extends AppTest {
         appPost("cart/add/", "gid", "2", "count", "2");
         assertEquals("合计：￥13.00", text(submit(openConfirm("13.00")), R.id.text_order_total));
         assertEquals("2", new JSONObject(appPost("order/list/")).getJSONObject("data").getString("total"));
+
+        // back from the coupons returns to the order; a total that just meets a minimum may use it
+        appPost("cart/add/", "gid", "6", "count", "6");
+        appPost("cart/add/", "gid", "8", "count", "2");
+        OrderConfirmActivity third = openConfirm("30.00");
+        click(third, R.id.relativeLayout_coupon);
+        Activity back = follow(third);
+        while (shadowOf(back).getNextStartedActivity() != null) ;
+        click(back, R.id.btn_coupon_back);
+        assertTrue(back.isFinishing());
+        assertNull(shadowOf(back).getNextStartedActivity());
+        click(third, R.id.relativeLayout_coupon);
+        Activity again = follow(third);
+        ListView left = (ListView) again.findViewById(R.id.listView_unused);
+        waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 1);
+        left.performItemClick(null, 0, 0); // 满30减5
+        assertTrue(again.isFinishing());
     }
 
     @Test
