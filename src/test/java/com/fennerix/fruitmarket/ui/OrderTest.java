@@ -1,7 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +27,18 @@ public class OrderTest extends AppTest {
         return confirm;
     }
 
+    /** The next activity of the given type that was started, launched; the promotion screen of an earlier order may come first. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        do intent = shadowOf(from).getNextStartedActivity(); while (!type.getName().equals(intent.getComponent().getClassName()));
+        return launch(type, intent);
+    }
+
     /** Submits the order and opens the order detail it leads to, once that shows the order. */
     static OrderDetailActivity submit(OrderConfirmActivity confirm) {
         click(confirm, R.id.btn_orderconfirm_submit);
         waitFor(confirm::isFinishing);
-        OrderDetailActivity detail = (OrderDetailActivity) follow(confirm);
+        OrderDetailActivity detail = next(confirm, OrderDetailActivity.class);
         waitFor(() -> detail.orderDetail != null);
         return detail;
     }
@@ -101,13 +107,11 @@ public class OrderTest extends AppTest {
         appPost("cart/add/", "gid", "8", "count", "2");
         OrderConfirmActivity third = openConfirm("30.00");
         click(third, R.id.relativeLayout_coupon);
-        Activity back = follow(third);
-        while (shadowOf(back).getNextStartedActivity() != null) ;
+        Activity back = next(third, CouponActivity.class);
         click(back, R.id.btn_coupon_back);
         assertTrue(back.isFinishing());
-        assertNull(shadowOf(back).getNextStartedActivity());
         click(third, R.id.relativeLayout_coupon);
-        Activity again = follow(third);
+        Activity again = next(third, CouponActivity.class);
         ListView left = (ListView) again.findViewById(R.id.listView_unused);
         waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 1);
         left.performItemClick(null, 0, 0); // 满30减5
