@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.google.gson.Gson;
-import com.umeng.a.a.b;
+import com.umeng.common.message.UmengMessageDeviceConfig;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.fennerix.fruitmarket.config.CommonParams;
@@ -178,8 +178,8 @@ public class App extends Application {
                 "enabled:%s  isRegistered:%s  DeviceToken:%s SdkVersion:%s AppVersionCode:%s AppVersionName:%s",
                 pushAgent.isEnabled(), pushAgent.isRegistered(),
                 pushAgent.getRegistrationId(), "2.5.0",
-                b.a(this),
-                b.b(this));
+                UmengMessageDeviceConfig.getAppVersionCode(this),
+                UmengMessageDeviceConfig.getAppVersionName(this));
 
         if (pushAgent.isEnabled() && pushAgent.isRegistered()) {
             String deviceToken = pushAgent.getRegistrationId();

@@ -1,18 +1,16 @@
-// Stand-in for Umeng push's device-config helper (obfuscated name kept): the app's version code and name.
-package com.umeng.a.a;
+// Stand-in for Umeng push's device-config helper: the app's version code and name.
+package com.umeng.common.message;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-public class b {
-    // versionCode
-    public static String a(Context context) {
+public class UmengMessageDeviceConfig {
+    public static String getAppVersionCode(Context context) {
         PackageInfo info = info(context);
         return info == null ? "" : String.valueOf(info.versionCode);
     }
 
-    // versionName
-    public static String b(Context context) {
+    public static String getAppVersionName(Context context) {
         PackageInfo info = info(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
