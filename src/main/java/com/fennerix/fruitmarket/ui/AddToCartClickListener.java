@@ -3,6 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -54,7 +55,7 @@ class AddToCartClickListener implements View.OnClickListener {
             params.put("count", String.valueOf(activity.quantity));
             params.put("free_goods", "");
             // The request sends gid and count, and AddToCartResponseListener handles the reply.
-            activity.requestWithParams(1, ApiUrl.CART_ADD.getUrl(),
+            activity.requestWithParams(Request.Method.POST, ApiUrl.CART_ADD.getUrl(),
                     params, new AddToCartResponseListener(this));
         } catch (Exception e) {
             Log.e("code", "json 出错", e);

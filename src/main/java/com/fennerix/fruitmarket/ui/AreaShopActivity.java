@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -34,7 +35,7 @@ public class AreaShopActivity extends BaseActivity {
 		
 		// The detail request needs a school id; without one the group stays empty.
 		if(!StringUtils.isEmpty(schoolId)) {
-			requestWithParams(0, ApiUrl.LOCATION_DETAIL.getUrl() + schoolId + "/", null, new AreaShopCallback(this));
+			requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl() + schoolId + "/", null, new AreaShopCallback(this));
 		}
 	}
 	

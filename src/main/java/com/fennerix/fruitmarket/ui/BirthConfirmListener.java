@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 import java.util.LinkedHashMap;
@@ -35,7 +36,7 @@ class BirthConfirmListener implements View.OnClickListener {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         PersonInfoActivity.fillUserParams(outer.activity, PersonInfoActivity.personInfo, params);
-        outer.activity.requestWithParams(1, ApiUrl.USER_EDIT.getUrl(), params, new BirthEditCallback(this));
+        outer.activity.requestWithParams(Request.Method.POST, ApiUrl.USER_EDIT.getUrl(), params, new BirthEditCallback(this));
         dialog.cancel();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -65,7 +66,7 @@ public class CategoryActivity extends BaseActivity {
         // listener handles later restyling.
         styleTabs(tabHost);
         tabHost.setOnTabChangedListener(new CategoryTabChangeListener(this));
-        requestWithParams(0, ApiUrl.ALL_CATEGORY.getUrl(), null, new CategoryResponseCallback (this));
+        requestWithParams(Request.Method.GET, ApiUrl.ALL_CATEGORY.getUrl(), null, new CategoryResponseCallback (this));
     }
     
     /**

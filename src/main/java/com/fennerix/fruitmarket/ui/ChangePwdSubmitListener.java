@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -57,9 +58,9 @@ class ChangePwdSubmitListener implements View.OnClickListener {
                 params.put("password", oldPwd);
                 params.put("password1", newPwd);
                 params.put("password2", rePwd);
-                // Request method code 1 is sent to the change-password endpoint, and the reply
+                // A POST is sent to the change-password endpoint, and the reply
                 // goes to ChangePwdResponseCallback.
-                activity.requestWithParams(1, ApiUrl.USER_CHPWD.getUrl(), params, new ChangePwdResponseCallback(this));
+                activity.requestWithParams(Request.Method.POST, ApiUrl.USER_CHPWD.getUrl(), params, new ChangePwdResponseCallback(this));
             } catch (Exception e) {
                 Log.e("code", "json 出错", e);
             }

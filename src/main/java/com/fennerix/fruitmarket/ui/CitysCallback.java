@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -55,7 +56,7 @@ class CitysCallback implements Listener<JSONObject> {
                 activity.cityNameView.setText(selectedCityName);
 
                 // 获取配送点
-                activity.requestWithParams(0, ApiUrl.LOCATIONS.getUrl() + selectedCityId, null, new LocationsCallback(this));
+                activity.requestWithParams(Request.Method.GET, ApiUrl.LOCATIONS.getUrl() + selectedCityId, null, new LocationsCallback(this));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.SimpleAdapter;
 import android.widget.TabHost;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.DateUtils;
@@ -63,7 +64,7 @@ public class CouponActivity extends BaseActivity {
         // cached.
         String cp2 = PrefsHelper.getString(getApplicationContext(), "CouponListResult");
         if(StringUtils.isEmpty(cp2)) {
-            requestWithParams(0, ApiUrl.COUPON_LIST.getUrl(), null
+            requestWithParams(Request.Method.GET, ApiUrl.COUPON_LIST.getUrl(), null
                     , new CouponListCallback(this));
         } else {
             couponResult = gson.fromJson(cp2, CouponListResult.class);

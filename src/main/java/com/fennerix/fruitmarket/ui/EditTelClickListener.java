@@ -3,6 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.view.ClearEditText;
 
@@ -35,7 +36,7 @@ class EditTelClickListener implements View.OnClickListener {
         // every other field in it is sent again too.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         PersonInfoActivity.fillUserParams(outer.activity, PersonInfoActivity.personInfo, params);
-        outer.activity.requestWithParams(1, ApiUrl.USER_EDIT.getUrl(), params, new UserEditCallback(this));
+        outer.activity.requestWithParams(Request.Method.POST, ApiUrl.USER_EDIT.getUrl(), params, new UserEditCallback(this));
         dialog.cancel();
     }
 }

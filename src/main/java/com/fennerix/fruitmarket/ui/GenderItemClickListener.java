@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 import java.util.LinkedHashMap;
@@ -28,7 +29,7 @@ class GenderItemClickListener implements AdapterView.OnItemClickListener {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         PersonInfoActivity.fillUserParams(outer.activity, PersonInfoActivity.personInfo, params);
-        outer.activity.requestWithParams(1, ApiUrl.USER_EDIT.getUrl(), params, new GenderEditCallback(this));
+        outer.activity.requestWithParams(Request.Method.POST, ApiUrl.USER_EDIT.getUrl(), params, new GenderEditCallback(this));
         // The dialog closes at once. The server result arrives later in GenderEditCallback.
         dialog.cancel();
     }

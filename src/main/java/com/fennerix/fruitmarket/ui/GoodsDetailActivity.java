@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
@@ -67,7 +68,7 @@ public class GoodsDetailActivity extends BaseActivity
         
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(ApiUrl.GOODS_DETAIL.getUrl()).append(goodsId).append("/");
-        requestWithParams(0, urlBuilder.toString(), null, new GoodsDetailResponseListener(GoodsDetailActivity.this));
+        requestWithParams(Request.Method.GET, urlBuilder.toString(), null, new GoodsDetailResponseListener(GoodsDetailActivity.this));
     }
     
     /** 

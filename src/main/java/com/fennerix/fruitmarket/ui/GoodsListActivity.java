@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -58,7 +59,7 @@ public class GoodsListActivity extends BaseActivity
             String catName = intent.getStringExtra("catName");
             addWhiteTitleBarWithIntent((StringUtils.isEmpty(catName) ? "水果" : catName), new Intent(GoodsListActivity.this, CategoryActivity.class));
             
-            requestWithParams(0, 
+            requestWithParams(Request.Method.GET, 
                     ApiUrl.GOODS_LIST_CATEGORY.getUrl() + catId + "/1/price/false/", null, new GoodsCategoryResponseListener(GoodsListActivity.this));
         }
         
@@ -73,7 +74,7 @@ public class GoodsListActivity extends BaseActivity
             Intent cIntent = new Intent(GoodsListActivity.this, NavigationActivity.class);
             cIntent.putExtra("Index", 0);
             addTitleBar(keyword, cIntent);
-            requestWithParams(0, 
+            requestWithParams(Request.Method.GET, 
                     ApiUrl.GOODS_LIST_SEARCH.getUrl() + Uri.encode(keyword) + "/1/price/false/", null, new GoodsSearchResponseListener(GoodsListActivity.this));
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -55,7 +56,7 @@ public class HelpCenterActivity extends BaseActivity {
         PrefsHelper.getString(getApplicationContext(),
                 "VersionName");
 
-        requestWithParams(0, ApiUrl.HELP_LIST.getUrl(), null, new HelpListResponseListener(HelpCenterActivity.this));
+        requestWithParams(Request.Method.GET, ApiUrl.HELP_LIST.getUrl(), null, new HelpListResponseListener(HelpCenterActivity.this));
     }
     
     /** 

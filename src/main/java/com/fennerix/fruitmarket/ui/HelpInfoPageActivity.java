@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -28,7 +29,7 @@ public class HelpInfoPageActivity extends BaseActivity {
 		String title = intent.getStringExtra("HelpTitle");
         
 		// get helpDetail
-        requestWithParams(0, ApiUrl.HELP_DETAIL.getUrl() + pageNumber, null, 
+        requestWithParams(Request.Method.GET, ApiUrl.HELP_DETAIL.getUrl() + pageNumber, null, 
                 new HelpDetailResponseListener(HelpInfoPageActivity.this, title));
 	}
 	

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 import java.util.LinkedHashMap;
@@ -27,7 +28,7 @@ class JobItemClickListener implements AdapterView.OnItemClickListener {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         PersonInfoActivity.fillUserParams(outer.activity, PersonInfoActivity.personInfo, params);
-        outer.activity.requestWithParams(1, ApiUrl.USER_EDIT.getUrl(), params, new JobEditCallback(this));
+        outer.activity.requestWithParams(Request.Method.POST, ApiUrl.USER_EDIT.getUrl(), params, new JobEditCallback(this));
         // The dialog closes at once. The server result arrives later in JobEditCallback.
         dialog.cancel();
     }

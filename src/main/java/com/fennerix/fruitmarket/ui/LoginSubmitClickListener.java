@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.view.ClearEditText;
@@ -55,7 +56,7 @@ class LoginSubmitClickListener implements android.view.View.OnClickListener {
                 Map<String, String> map = new LinkedHashMap<>();
                 map.put("userName", userNameView.getText().toString());
                 map.put("password", passwordView.getText().toString());
-                activity.requestWithParams(1, ApiUrl.LOGIN.getUrl(), map, new LoginResponseCallback(this));
+                activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), map, new LoginResponseCallback(this));
             }
             catch (Exception exception) {
                 Log.e("code", "json \u51FA\u9519", exception);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.GosonTestModel;
@@ -29,10 +30,10 @@ public class MainActivity extends BaseActivity {
         // Runs before the requests, so the serialization output is printed first; gson is
         // inherited from BaseActivity.
         testGson();
-        // Both requests use method code 0 with no body. Each result goes to its own callback that
+        // Both requests are GETs with no body. Each result goes to its own callback that
         // holds this activity.
-        requestJson(0, ApiUrl.TEST_NAME.getUrl(), (JSONObject) null, new MainPrimaryTextCallback(this));
-        requestJson(0, ApiUrl.TEST_NAME1.getUrl(), (JSONObject) null, new MainSecondaryTextCallback(this));
+        requestJson(Request.Method.GET, ApiUrl.TEST_NAME.getUrl(), (JSONObject) null, new MainPrimaryTextCallback(this));
+        requestJson(Request.Method.GET, ApiUrl.TEST_NAME1.getUrl(), (JSONObject) null, new MainSecondaryTextCallback(this));
 	}
 
     private void testGson(){

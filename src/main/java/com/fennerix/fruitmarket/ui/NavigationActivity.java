@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baidu.location.BDLocation;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -72,7 +73,7 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
                 try {
                     Map<String, String> map = new LinkedHashMap<String, String>();
                     map.put("token", deviceToken);
-                    requestWithParams(1,
+                    requestWithParams(Request.Method.POST,
                             ApiUrl.SET_TOKEN.getUrl(), map, new NavigationRegisterTokenCallback(this));
                 } catch (Exception e) {
                     Log.e("code", "json 出错", e);
@@ -126,7 +127,7 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
         this.currentIndex = index;
 
         // Loads the cart at startup so the badge count is filled in.
-        requestWithParams(0, ApiUrl.CART_LIST.getUrl(),
+        requestWithParams(Request.Method.GET, ApiUrl.CART_LIST.getUrl(),
                 (Map) null, new NavigationCartCountCallback(this));
 
         // Registered after setCurrentTab, so choosing the initial tab does not fire the listener.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.fennerix.fruitmarket.R;
@@ -147,7 +148,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		payLayout = (RelativeLayout) findViewById(R.id.layout_pay);
 		payLayout.setOnClickListener(new OrderConfirmPaymentClickListener(this));
 
-		requestWithParams(0, ApiUrl.CART_LIST.getUrl(),
+		requestWithParams(Request.Method.GET, ApiUrl.CART_LIST.getUrl(),
 				(Map) null, new OrderConfirmCartCallback(this));
 
 		couponLayout.setOnClickListener(new OrderConfirmCouponClickListener(OrderConfirmActivity.this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -61,7 +62,7 @@ class OrderConfirmSubmitClickListener implements android.view.View.OnClickListen
                 hashmap.put("paytype", s1);
                 // couponId is sent as it stands, including when no coupon was picked.
                 hashmap.put("coupon_id", String.valueOf(activity.couponId));
-                activity.requestWithParams(1, ApiUrl.ORDER_ADD.getUrl(), hashmap, new OrderConfirmSubmitCallback(this));
+                activity.requestWithParams(Request.Method.POST, ApiUrl.ORDER_ADD.getUrl(), hashmap, new OrderConfirmSubmitCallback(this));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -76,11 +77,11 @@ public class OrderDetailActivity extends BaseActivity {
         if (source.equalsIgnoreCase("WXEntryActivity")) {
             Map<String, String> params = new LinkedHashMap<String, String>();
             params.put("prom_id", PrefsHelper.getString(getApplicationContext(), "PromId"));
-            requestWithParams(1, ApiUrl.PROMOT_ADD_SHARE.getUrl(), params, new CommonResultCallback(this));
+            requestWithParams(Request.Method.POST, ApiUrl.PROMOT_ADD_SHARE.getUrl(), params, new CommonResultCallback(this));
         }
 
         String orderId = getIntent().getStringExtra("orderId");
-        requestWithParams(0, ApiUrl.ORDER_DETAIL.getUrl() + orderId + "/", null, new OrderDetailCallback(this));
+        requestWithParams(Request.Method.GET, ApiUrl.ORDER_DETAIL.getUrl() + orderId + "/", null, new OrderDetailCallback(this));
     }
 
     void showOrderDetail(OrderDetailResult.OrderDetail detail) {
@@ -120,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         // 查询该订单的促销活动（抽奖、分享红包、注册赠送）
-        requestWithParams(0, ApiUrl.PROMOT_QUERY.getUrl() + detail.id, null, new PromotQueryCallback(this, detail));
+        requestWithParams(Request.Method.GET, ApiUrl.PROMOT_QUERY.getUrl() + detail.id, null, new PromotQueryCallback(this, detail));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.config.Constants;
@@ -24,7 +25,7 @@ public class OrderListActivity extends BaseActivity {
         addWhiteTitleBarWithIntent("我的订单", intent);
 
         orderListView = (ListView) findViewById(R.id.listView_order);
-        requestWithParams(0, ApiUrl.ORDER_LIST.getUrl(), null, new OrderListCallback(this));
+        requestWithParams(Request.Method.GET, ApiUrl.ORDER_LIST.getUrl(), null, new OrderListCallback(this));
     }
 
     void showOrderList(OrderListResult.OrderList orderList) {

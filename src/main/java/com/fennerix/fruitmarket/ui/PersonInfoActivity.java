@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.config.Constants;
@@ -48,7 +49,7 @@ public class PersonInfoActivity extends BaseActivity {
         schoolView = (TextView) findViewById(R.id.text_person_school);
         telView = (TextView) findViewById(R.id.text_person_tel);
 
-        requestWithParams(0, ApiUrl.USER_INFO.getUrl(), null, new PersonInfoCallback(this));
+        requestWithParams(Request.Method.GET, ApiUrl.USER_INFO.getUrl(), null, new PersonInfoCallback(this));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.model.response.OrderDetailResult;
@@ -52,7 +53,7 @@ class PromotQueryCallback implements com.android.volley.Response.Listener<JSONOb
                             "lottery_prom")) {
                         // "lottery_prom" makes a further request, with the order number appended
                         // to the lottery URL.
-                        activity.requestWithParams(0, ApiUrl.PROMOT_LOTTERY
+                        activity.requestWithParams(Request.Method.GET, ApiUrl.PROMOT_LOTTERY
                                 .getUrl()+orderDetail.order_no, null, new LotteryCallback(this));
                     } else if (promotData.type.equalsIgnoreCase(
                             "share_prom")) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.ToastUtil;
 import com.fennerix.fruitmarket.view.ClearEditText;
@@ -47,7 +48,7 @@ class PromotSubmitClickListener implements OnClickListener{
 			getParams.put("tel2", confirmField.getText().toString());
 			// The reply goes to PromotSendResponseListener, which reads tipView through this
 			// listener.
-			activity.requestWithParams(1, ApiUrl.PROMOT_SEND.getUrl(),getParams,new PromotSendResponseListener(PromotSubmitClickListener.this));
+			activity.requestWithParams(Request.Method.POST, ApiUrl.PROMOT_SEND.getUrl(),getParams,new PromotSendResponseListener(PromotSubmitClickListener.this));
 		}catch (Exception e) {
 			Log.e("code", "json 出错",e);
 		}

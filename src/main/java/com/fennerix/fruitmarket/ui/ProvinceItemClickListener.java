@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ class ProvinceItemClickListener implements OnItemClickListener {
 		Map<String, String> map = null;
 		// Appends the tapped entry's id to the locations path; position must index
 		// cityResult.data. The reply goes to ProvinceResponseListener.
-		activity.requestWithParams(0,
+		activity.requestWithParams(Request.Method.GET,
 				ApiUrl.LOCATIONS.getUrl() + activity.cityResult.data.get(position).id, map,
 				new ProvinceResponseListener(ProvinceItemClickListener.this));
 	}

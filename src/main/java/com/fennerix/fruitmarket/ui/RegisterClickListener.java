@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.view.ClearEditText;
@@ -58,7 +59,7 @@ class RegisterClickListener implements View.OnClickListener {
             params.put("captcha", code);
             // The reply is handled by RegisterResponseListener, which keeps this listener to reach
             // the name, phone and password.
-            activity.requestWithParams(1, ApiUrl.REGISTER.getUrl(),
+            activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(),
                     params, new RegisterResponseListener(this));
         }
     }

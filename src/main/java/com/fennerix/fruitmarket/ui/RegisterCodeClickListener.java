@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.JsonObjectPostRequest;
 import com.fennerix.fruitmarket.c.CodeCountDownTimer;
@@ -36,7 +37,7 @@ class RegisterCodeClickListener implements OnClickListener {
 			return;
 		}
 		// 获取验证码大图片
-		JsonObjectPostRequest getCodeImageRequest = new JsonObjectPostRequest(0, CodeImage, null, null,
+		JsonObjectPostRequest getCodeImageRequest = new JsonObjectPostRequest(Request.Method.GET, CodeImage, null, null,
 				activity.getErrorListener());
 		// The image request carries only CXX, not any saved cookie.
 		getCodeImageRequest.setSendCookie("CXX=" + index);
@@ -47,7 +48,7 @@ class RegisterCodeClickListener implements OnClickListener {
 		Map<String, String> getParams = new LinkedHashMap<String, String>();
 		// 添加手机号
 		getParams.put("tel", activity.password);
-		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(1, ApiUrl.REGISTER_CODE.getUrl(),
+		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(Request.Method.POST, ApiUrl.REGISTER_CODE.getUrl(),
 				getParams, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
 		// 添加缓存的cookie
 		String lastCCX = CookieStore.getCookies(activity.getApplicationContext());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.ResponseResult;
@@ -51,7 +52,7 @@ class RegisterResponseListener implements Listener<JSONObject> {
                         params.put("password", owner.password);
                         // Logs in with the same name and password. Its response handler also
                         // starts NavigationActivity on success.
-                        owner.activity.requestWithParams(1, ApiUrl.LOGIN.getUrl(),
+                        owner.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(),
                                 params, new LoginResponseListener(this));
                     } catch (Exception e) {
                         Log.e("code", "json 出错", e);

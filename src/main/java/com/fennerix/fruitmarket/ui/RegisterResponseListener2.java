@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.ResponseResult;
@@ -46,7 +47,7 @@ class RegisterResponseListener2 implements Listener<JSONObject> {
 						// listener.
 						getParams.put("userName", outer.activity.telephone);
 						getParams.put("password", outer.activity.captcha);
-						outer.activity.requestWithParams(1, ApiUrl.LOGIN.getUrl(), getParams,
+						outer.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), getParams,
 								new LoginResponseListener2(RegisterResponseListener2.this));
 					} catch (Exception e) {
 						Log.e("code", "json 出错", e);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -60,7 +61,7 @@ class RegisterSubmitClickListener implements OnClickListener {
 		getParams.put("password", activity.captcha);
 		getParams.put("repassword", activity.captcha);
 		getParams.put("captcha", password);
-		activity.requestWithParams(1, ApiUrl.REGISTER.getUrl(), getParams, new RegisterResponseListener2(
+		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), getParams, new RegisterResponseListener2(
 				RegisterSubmitClickListener.this));
 	}
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 class ResetPwdClickListener implements android.view.View.OnClickListener {
@@ -28,7 +29,7 @@ class ResetPwdClickListener implements android.view.View.OnClickListener {
 				// tempCode holds the phone number entered when the code was sent, not the code.
 				map.put("tel", activity.tempCode);
 				map.put("captcha", codeIn);
-				activity.requestWithParams(1, ApiUrl.USER_REPWD.getUrl(), map, new ResetPwdResponseListener(this));
+				activity.requestWithParams(Request.Method.POST, ApiUrl.USER_REPWD.getUrl(), map, new ResetPwdResponseListener(this));
 			}
 
 		}

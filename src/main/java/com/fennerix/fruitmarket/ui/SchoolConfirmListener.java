@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.view.ClearEditText;
 import com.fennerix.fruitmarket.view.EditDialog;
@@ -34,7 +35,7 @@ class SchoolConfirmListener implements View.OnClickListener {
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         PersonInfoActivity.fillUserParams(outer.activity, PersonInfoActivity.personInfo, params);
-        outer.activity.requestWithParams(1, ApiUrl.USER_EDIT.getUrl(), params, new SchoolEditCallback(this));
+        outer.activity.requestWithParams(Request.Method.POST, ApiUrl.USER_EDIT.getUrl(), params, new SchoolEditCallback(this));
         // This EditDialog is closed with dismiss, while the AlertDialog-based editors use cancel.
         dialog.dismiss();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.response.LocationsResult;
 
@@ -27,7 +28,7 @@ class SchoolItemClickListener implements OnItemClickListener {
 		try {
 			Map<String, String> map = null;
 			// Builds the select path as the base URL, then the entry id, then a trailing slash.
-			activity.requestWithParams(1, ApiUrl.SCHOOL_SELECT.getUrl()
+			activity.requestWithParams(Request.Method.POST, ApiUrl.SCHOOL_SELECT.getUrl()
 					+ ((LocationsResult.LocationData) locations.get(position)).id
 					+ "/", map, new SchoolSelectResponseListener(SchoolItemClickListener.this, position));
 		} catch (Exception e) {

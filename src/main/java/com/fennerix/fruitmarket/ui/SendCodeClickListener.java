@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.CodeCountDownTimer;
 import com.fennerix.fruitmarket.c.CookieStore;
@@ -29,7 +30,7 @@ class SendCodeClickListener implements View.OnClickListener {
 			if (activity.tempCode != null && StringUtils.isMobile(activity.tempCode)
 					&& activity.tempCode.length() == 11) {
 				// 生成验证图片并以cookie传递
-				JsonObjectPostRequest imageRequest = new JsonObjectPostRequest(0,
+				JsonObjectPostRequest imageRequest = new JsonObjectPostRequest(Request.Method.GET,
 
 						"http://www.shop.example/wap/img/valid_bg_10.png",
 						null, null, activity.getErrorListener());
@@ -48,7 +49,7 @@ class SendCodeClickListener implements View.OnClickListener {
 				Map<String, String> map = new LinkedHashMap<String, String>();
 				map.put("tel", activity.phoneInput.getText().toString());
 
-				JsonObjectPostRequest codeRequest = new JsonObjectPostRequest(1, ApiUrl.REGISTER_CODE.getUrl(), map, new SendCodeResponseListener(this), activity.getErrorListener());
+				JsonObjectPostRequest codeRequest = new JsonObjectPostRequest(Request.Method.POST, ApiUrl.REGISTER_CODE.getUrl(), map, new SendCodeResponseListener(this), activity.getErrorListener());
 				String cookieString = CookieStore.getCookies(activity.getApplicationContext());
 				// A stored session cookie is sent together with the random one; without it only
 				// the random cookie is sent.

@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.JsonObjectPostRequest;
 import com.fennerix.fruitmarket.c.CodeCountDownTimer;
@@ -40,7 +41,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
         String imagePath = "http://www.fruitshop.example/wap/img/valid_bg_10.png";
         // This request uses kind 0 with no response listener. It carries the same CXX session
         // cookie as the code request below.
-        JsonObjectPostRequest imageRequest = new JsonObjectPostRequest(0,
+        JsonObjectPostRequest imageRequest = new JsonObjectPostRequest(Request.Method.GET,
                 imagePath, null, null, activity.getErrorListener());
         imageRequest.setSendCookie("CXX=" + sessionId);
         activity.addRequest(imageRequest);
@@ -54,7 +55,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("tel", tel);
 
-        JsonObjectPostRequest codeRequest = new JsonObjectPostRequest(1,
+        JsonObjectPostRequest codeRequest = new JsonObjectPostRequest(Request.Method.POST,
                 ApiUrl.REGISTER_CODE.getUrl(), params,
                 new SendCodeResponseListener2(this), activity.getErrorListener()
         );

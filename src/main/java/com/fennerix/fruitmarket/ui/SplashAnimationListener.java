@@ -3,6 +3,7 @@ package com.fennerix.fruitmarket.ui;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -59,7 +60,7 @@ class SplashAnimationListener implements AnimationListener {
 				// plat is sent as 1; VersionCheckCallback handles the reply, so the splash stays
 				// open until it arrives.
 				getParams.put("plat", String.valueOf(1));
-				activity.requestWithParams(1, ApiUrl.VERSION.getUrl(), getParams, new VersionCheckCallback(
+				activity.requestWithParams(Request.Method.POST, ApiUrl.VERSION.getUrl(), getParams, new VersionCheckCallback(
 						SplashAnimationListener.this));
 			}
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baidu.mapapi.model.LatLng;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
@@ -44,7 +45,7 @@ public class StoreDetailActivity extends BaseActivity {
 		ImageView reloadButton = (ImageView) findViewById(R.id.toStoreMap);
 		reloadButton.setOnClickListener(new StoreDetailReloadClickListener(this));
 		// An empty or null storeId still builds a request URL, ending in "null/" in the null case.
-		requestWithParams(0, ApiUrl.LOCATION_DETAIL.getUrl()+storeId+"/", (Map)null, new LocationDetailCallback(this));
+		requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+storeId+"/", (Map)null, new LocationDetailCallback(this));
 	}
 	
 

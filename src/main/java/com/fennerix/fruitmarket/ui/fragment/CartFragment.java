@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.DensityUtil;
@@ -58,7 +59,7 @@ public class CartFragment extends BaseFragment implements CompoundButton.OnCheck
         // 去结算
         rootView.findViewById(R.id.btn_cart_settle).setOnClickListener(new SettlementHost(this));
 
-        sendJsonRequest(0, ApiUrl.CART_LIST.getUrl(), null, new CartListCallback(this));
+        sendJsonRequest(Request.Method.GET, ApiUrl.CART_LIST.getUrl(), null, new CartListCallback(this));
         return rootView;
     }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
@@ -124,14 +125,14 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
 
         }else{
             String slidesUrl = ApiUrl.HOME_SLIDES.getUrl();
-            sendJsonRequest(0, slidesUrl, null, new SlidesCallback(this));
+            sendJsonRequest(Request.Method.GET, slidesUrl, null, new SlidesCallback(this));
         }
         //获取商品列表
         if(app.getFlag()){
             showGoods(app.getGoodsResult(),inflater,fruitContainer);
         }else{
             String getGoodsUrl = ApiUrl.HOME_GOODS.getUrl();
-            sendJsonRequest(0, getGoodsUrl, null, new GoodsCallback(this, inflater));
+            sendJsonRequest(Request.Method.GET, getGoodsUrl, null, new GoodsCallback(this, inflater));
         }
         return rootView;
     }

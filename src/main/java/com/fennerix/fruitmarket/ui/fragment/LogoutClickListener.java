@@ -3,6 +3,7 @@ package com.fennerix.fruitmarket.ui.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
 class LogoutClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ class LogoutClickListener implements View.OnClickListener {
         /*
         发送注销登录请求
          */
-        fragment.sendJsonRequest(1, ApiUrl.LOGOUT.getUrl(),
+        fragment.sendJsonRequest(Request.Method.POST, ApiUrl.LOGOUT.getUrl(),
                 null, new LogoutCallback(this));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.DensityUtil;
@@ -95,7 +96,7 @@ public class PersonalCenterFragment extends BaseFragment {
         promotLayout.setOnClickListener(new PromotClickListener(this));
         // The promotion row only becomes visible if PromotQueryCallback finds an unused
         // registration promotion.
-        sendJsonRequest(0, ApiUrl.PROMOT_QUERY.getUrl(), null,
+        sendJsonRequest(Request.Method.GET, ApiUrl.PROMOT_QUERY.getUrl(), null,
                 new PromotQueryCallback(this, promotLayout, promotLabel));
 
         // 注销登录
@@ -127,17 +128,17 @@ public class PersonalCenterFragment extends BaseFragment {
         /*
         获取用户信息
          */
-        sendJsonRequest(0, ApiUrl.USER_INFO.getUrl(), null,
+        sendJsonRequest(Request.Method.GET, ApiUrl.USER_INFO.getUrl(), null,
                 new UserInfoCallback(this));
         /*
          获取积分信息、余额
          */
-        sendJsonRequest(0, ApiUrl.ACCOUNT.getUrl(), null,
+        sendJsonRequest(Request.Method.GET, ApiUrl.ACCOUNT.getUrl(), null,
                 new AccountCallback(this));
         /*
         获取优惠券列表
          */
-        sendJsonRequest(0, ApiUrl.COUPON_LIST.getUrl(), null,
+        sendJsonRequest(Request.Method.GET, ApiUrl.COUPON_LIST.getUrl(), null,
                 new CouponListCallback(this));
 
         // 如果已经登录，则显示注销按钮

@@ -3,6 +3,7 @@ package com.fennerix.fruitmarket.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -51,6 +52,6 @@ class SettlementHost implements View.OnClickListener {
         }
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("goods", fragment.gson.toJson(goods));
-        fragment.sendJsonRequest(1, ApiUrl.CART_UPDATE.getUrl(), params, new SettlementCallback(this));
+        fragment.sendJsonRequest(Request.Method.POST, ApiUrl.CART_UPDATE.getUrl(), params, new SettlementCallback(this));
     }
 }
