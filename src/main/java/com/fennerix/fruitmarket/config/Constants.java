@@ -5,9 +5,9 @@ package com.fennerix.fruitmarket.config;
  */
 public class Constants {
 
-    public static int MODE_ZERO = 0;
-    public static int MODE_ONE = 1;
-    public static int MODE_TWO = 2;
+    public static int TAB_HOME = 0;
+    public static int TAB_CART = 1;
+    public static int TAB_PERSON = 2;
 
 
     /**

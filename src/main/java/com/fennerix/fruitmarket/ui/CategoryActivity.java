@@ -14,6 +14,7 @@ import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.c.UrlBuilder;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.response.CategoryResult;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class CategoryActivity extends BaseActivity {
         setContentView(R.layout.layout_category);
 
         Intent intent = new Intent(this, NavigationActivity.class);
-        intent.putExtra("Index", 0);
+        intent.putExtra("Index", Constants.TAB_HOME);
         addTitleBar("分类", intent);
         emptyView = (ImageView) findViewById(R.id.category_none);
         tabHost = (TabHost) findViewById(R.id.tabHost);

@@ -20,7 +20,7 @@ public class  ChangePwdActivity extends BaseActivity {
         setContentView(R.layout.layout_change_pwd);
         Intent intent = new Intent(this,
                 NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         addWhiteTitleBarWithIntent("修改密码", intent);
         // This repeats what BaseActivity.onCreate already set.
         app = (App) this.getApplication();

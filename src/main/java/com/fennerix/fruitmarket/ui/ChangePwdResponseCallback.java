@@ -41,8 +41,8 @@ class ChangePwdResponseCallback implements  Listener<JSONObject> {
                 }
 
                 Intent intent = new Intent(owner.activity, NavigationActivity.class);
-                // MODE_TWO picks the navigation tab that opens.
-                intent.putExtra("Index", Constants.MODE_TWO);
+                // TAB_PERSON picks the navigation tab that opens.
+                intent.putExtra("Index", Constants.TAB_PERSON);
                 owner.activity.startActivity(intent);
                 owner.activity.finish();
 

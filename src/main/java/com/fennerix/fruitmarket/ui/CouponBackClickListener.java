@@ -22,15 +22,15 @@ class CouponBackClickListener implements View.OnClickListener {
 
         } else if (activity.source.equalsIgnoreCase("HomePersonalCenterFragment")) {
 
-            // Both the personal-centre branch and the fallback branch open navigation at MODE_TWO.
+            // Both the personal-centre branch and the fallback branch open navigation at TAB_PERSON.
             Intent intent = new Intent(activity, NavigationActivity.class);
-            intent.putExtra("Index", Constants.MODE_TWO);
+            intent.putExtra("Index", Constants.TAB_PERSON);
             activity.startActivity(intent);
 
         } else {
 
             Intent intent = new Intent(activity, NavigationActivity.class);
-            intent.putExtra("Index", Constants.MODE_TWO);
+            intent.putExtra("Index", Constants.TAB_PERSON);
             activity.startActivity(intent);
         }
     }

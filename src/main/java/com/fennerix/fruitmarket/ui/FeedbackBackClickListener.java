@@ -14,9 +14,9 @@ class FeedbackBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens navigation at the MODE_TWO tab instead of simply going back.
+        // Opens navigation at the TAB_PERSON tab instead of simply going back.
         Intent intent = new Intent(activity, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         activity.startActivity(intent);
     }
 }

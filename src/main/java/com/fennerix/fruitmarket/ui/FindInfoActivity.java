@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.fennerix.fruitmarket.R;
+import com.fennerix.fruitmarket.config.Constants;
 
 public class FindInfoActivity extends BaseActivity {
 	private String infoTitle;
@@ -17,7 +18,7 @@ public class FindInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_find_info);
 
 		Intent intent = new Intent(this, NavigationActivity.class);
-		intent.putExtra("Index", 0);
+		intent.putExtra("Index", Constants.TAB_HOME);
 		addWhiteTitleBarWithIntent("活动", intent);
 
 		Intent intent2 = getIntent();

@@ -23,7 +23,7 @@ class GoToNavigationClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, NavigationActivity.class);
         // "Index" tells NavigationActivity which page to open. This page is not finished, so it
         // stays on the back stack.
-        intent.putExtra("Index", Constants.MODE_ONE);
+        intent.putExtra("Index", Constants.TAB_CART);
         activity.startActivity(intent);
     }
 }

@@ -21,14 +21,14 @@ class GoodsDetailBackClickListener implements View.OnClickListener {
 		// Throws if fromPage is null; an unknown value does nothing on click.
 		if (activity.fromPage.equalsIgnoreCase("HomeFirstFragment")) {
 			Intent mainIntent = new Intent(activity, NavigationActivity.class);
-			mainIntent.putExtra("Index", Constants.MODE_ZERO);
+			mainIntent.putExtra("Index", Constants.TAB_HOME);
 			activity.startActivity(mainIntent);
 		} else if (activity.fromPage.equalsIgnoreCase("GoodsListActivity")) {
 			Intent mainIntent2 = new Intent(activity, GoodsListActivity.class);
 			activity.startActivity(mainIntent2);
 		} else if (activity.fromPage.equalsIgnoreCase("HomeCartFragment")) {
 			Intent mainIntent2 = new Intent(activity, NavigationActivity.class);
-			mainIntent2.putExtra("Index", Constants.MODE_ONE);
+			mainIntent2.putExtra("Index", Constants.TAB_CART);
 			activity.startActivity(mainIntent2);
 		}
 	}

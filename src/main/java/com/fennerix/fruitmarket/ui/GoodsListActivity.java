@@ -21,6 +21,7 @@ import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.DensityUtil;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.c.UrlBuilder;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.response.GoodsListResult;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class GoodsListActivity extends BaseActivity
             }
             
             Intent cIntent = new Intent(GoodsListActivity.this, NavigationActivity.class);
-            cIntent.putExtra("Index", 0);
+            cIntent.putExtra("Index", Constants.TAB_HOME);
             addTitleBar(keyword, cIntent);
             requestWithParams(Request.Method.GET, 
                     ApiUrl.GOODS_LIST_SEARCH.getUrl() + Uri.encode(keyword) + "/1/price/false/", null, new GoodsSearchResponseListener(GoodsListActivity.this));

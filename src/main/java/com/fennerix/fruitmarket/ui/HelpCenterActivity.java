@@ -48,7 +48,7 @@ public class HelpCenterActivity extends BaseActivity {
         setContentView(R.layout.activity_info_center);
         
         Intent intent = new Intent(HelpCenterActivity.this, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         addWhiteTitleBarWithIntent("帮助中心", intent);
 
         helpListView = (ListView) findViewById(R.id.listView_helps);

@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity {
 		setContentView(R.layout.layout_login);
 
         Intent intent = new Intent(LoginActivity.this, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_ZERO);
+        intent.putExtra("Index", Constants.TAB_HOME);
         addWhiteTitleBarWithIntent("登录", intent);
 
 		app4 = (App) getApplication();

@@ -52,12 +52,12 @@ class LoginResponseCallback implements com.android.volley.Response.Listener<JSON
                 // fromPage is compared without regard to case.
                 if (owner.activity.fromPage.equalsIgnoreCase("HomePersonalCenterFragment")) {
                     Intent intent = new Intent(owner.activity, NavigationActivity.class);
-                    intent.putExtra("Index", Constants.MODE_TWO);
+                    intent.putExtra("Index", Constants.TAB_PERSON);
                     owner.activity.startActivity(intent);
                 } else
                 if (owner.activity.fromPage.equalsIgnoreCase("HomeCartFragment")) {
                     Intent intent1 = new Intent(owner.activity, NavigationActivity.class);
-                    intent1.putExtra("Index", Constants.MODE_ONE);
+                    intent1.putExtra("Index", Constants.TAB_CART);
                     owner.activity.startActivity(intent1);
                 } else
                 if (owner.activity.fromPage.equalsIgnoreCase("OrderConfirmActivity")) {
@@ -69,7 +69,7 @@ class LoginResponseCallback implements com.android.volley.Response.Listener<JSON
                     owner.activity.startActivity(intent3);
                 } else {
                     Intent intent4 = new Intent(owner.activity, NavigationActivity.class);
-                    intent4.putExtra("Index", 0);
+                    intent4.putExtra("Index", Constants.TAB_HOME);
                     owner.activity.startActivity(intent4);
                 }
                 // Finishes the login screen on every success path, so back does not return to it.

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -45,7 +46,7 @@ class LoginResponseListener implements Listener<JSONObject> {
                 }
                 // Uses the same Index 0 as the navigation started after registration.
                 Intent intent = new Intent(owner.owner.activity, NavigationActivity.class);
-                intent.putExtra("Index", 0);
+                intent.putExtra("Index", Constants.TAB_HOME);
                 owner.owner.activity.startActivity(intent);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.Response.Listener;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
@@ -45,7 +46,7 @@ class LoginResponseListener2 implements Listener<JSONObject> {
 				Intent intent = new Intent(outer.outer.activity, NavigationActivity.class);
 				// Index 0 opens the first page; finish() removes the register screen from the back
 				// stack.
-				intent.putExtra("Index", 0);
+				intent.putExtra("Index", Constants.TAB_HOME);
 				outer.outer.activity.startActivity(intent);
 				outer.outer.activity.finish();
 			}

@@ -22,8 +22,8 @@ public class MessageActivity extends BaseActivity {
 		
 		Intent upIntent = new Intent(this, NavigationActivity.class);
 		// NavigationActivity reads "Index" to pick its starting tab, so going up lands on the
-		// MODE_TWO tab.
-		upIntent.putExtra("Index", Constants.MODE_TWO);
+		// TAB_PERSON tab.
+		upIntent.putExtra("Index", Constants.TAB_PERSON);
 		addWhiteTitleBarWithIntent("消息中心", upIntent);
 		
 		messageList = (ListView)findViewById(R.id.listView_msg);

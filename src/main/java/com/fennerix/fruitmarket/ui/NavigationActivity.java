@@ -53,11 +53,11 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
 
         // The "Index" extra picks the starting tab and defaults to 0. It must match the tab order
         // added below: 0 home, 1 cart, 2 person.
-        int index = Constants.MODE_ZERO;
+        int index = Constants.TAB_HOME;
         setContentView(R.layout.activity_navigation);
         Intent args = getIntent();
         if (args != null) {
-            index = args.getIntExtra("Index", 0);
+            index = args.getIntExtra("Index", Constants.TAB_HOME);
             this.currentIndex = index;
         }
 
@@ -148,12 +148,12 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
     }
 
     /**
-     * The badge style depends on whether the cart tab (MODE_ONE) is selected. A quantity of 0 or
+     * The badge style depends on whether the cart tab (TAB_CART) is selected. A quantity of 0 or
      * less hides the badge with INVISIBLE, so the indicator keeps its layout space.
      */
     public void updateCartBadge(int quantity) {
         if (quantity > 0) {
-            if (tabHost.getCurrentTab() == Constants.MODE_ONE) {
+            if (tabHost.getCurrentTab() == Constants.TAB_CART) {
                 cartBadge.setTextColor(getResources().getColor(R.color.white));
                 cartBadge.setBackgroundResource(R.drawable.number_ico_bg_checked);
             } else {

@@ -17,8 +17,8 @@ class NavigationTabChangeListener implements android.widget.TabHost.OnTabChangeL
 
     public void onTabChanged(String s) {
         activity.currentIndex = activity.tabHost.getCurrentTab();
-        // Leaving the MODE_ONE tab clears the cart badge.
-        if (activity.tabHost.getCurrentTab() != Constants.MODE_ONE)
+        // Leaving the TAB_CART tab clears the cart badge.
+        if (activity.tabHost.getCurrentTab() != Constants.TAB_CART)
             activity.resetCartBadge();
     }
 }

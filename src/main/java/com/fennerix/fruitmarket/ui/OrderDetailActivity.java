@@ -66,7 +66,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         payType = PrefsHelper.getString(getApplicationContext(), "PayType");
         Intent intent = new Intent(this, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         if (source.equalsIgnoreCase("OrderListActivity")) {
             intent = new Intent(this, OrderListActivity.class);
         }

@@ -21,7 +21,7 @@ public class OrderListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
         Intent intent = new Intent(this, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         addWhiteTitleBarWithIntent("我的订单", intent);
 
         orderListView = (ListView) findViewById(R.id.listView_order);

@@ -37,7 +37,7 @@ public class PersonInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_info);
         Intent intent = new Intent(this, NavigationActivity.class);
-        intent.putExtra("Index", Constants.MODE_TWO);
+        intent.putExtra("Index", Constants.TAB_PERSON);
         addWhiteTitleBarWithIntent("个人信息", intent);
 
         headView = (ImageView) findViewById(R.id.img_person_head);

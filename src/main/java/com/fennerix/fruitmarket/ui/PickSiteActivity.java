@@ -14,6 +14,7 @@ import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.c.GeoUtils;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.response.CitysResult;
 import com.fennerix.fruitmarket.model.response.CitysResult.CityData;
 import com.fennerix.fruitmarket.model.response.LocationDetailResult;
@@ -50,7 +51,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pick_site);
 		Intent intent = new Intent(this, NavigationActivity.class);
-		intent.putExtra("Index", 0);
+		intent.putExtra("Index", Constants.TAB_HOME);
 		addWhiteTitleBarWithIntent("提货点", intent);
 		siteNameView = (TextView)findViewById(R.id.pick_site_name);
 		cityNameView = (TextView) findViewById(R.id.city_name);

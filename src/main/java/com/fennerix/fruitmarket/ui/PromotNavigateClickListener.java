@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.fennerix.fruitmarket.config.Constants;
 
 /**
- * Opens the main screen on the page given by Constants.MODE_TWO.
+ * Opens the main screen on the page given by Constants.TAB_PERSON.
  */
 class PromotNavigateClickListener implements OnClickListener{
 
@@ -18,7 +18,7 @@ class PromotNavigateClickListener implements OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, NavigationActivity.class);
 		// The Index extra selects which page NavigationActivity shows first.
-		intent.putExtra("Index", Constants.MODE_TWO);
+		intent.putExtra("Index", Constants.TAB_PERSON);
 		activity.startActivity(intent);
 	}
 	

@@ -29,7 +29,7 @@ public class RegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_register);
 		Intent intent = new Intent(this, NavigationActivity.class);
-		intent.putExtra("Index", Constants.MODE_TWO);
+		intent.putExtra("Index", Constants.TAB_PERSON);
 		addWhiteTitleBarWithIntent("注册", intent);
 		app = (App) getApplication();
 		// 1.初始化注册的界面

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.config.ApiUrl;
+import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.model.ResponseResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -68,7 +69,7 @@ class RegisterResponseListener implements Listener<JSONObject> {
                 // Navigation starts without waiting for the login reply, so a successful login
                 // starts NavigationActivity a second time.
                 Intent intent = new Intent(owner.activity, NavigationActivity.class);
-                intent.putExtra("Index", 0);
+                intent.putExtra("Index", Constants.TAB_HOME);
                 owner.activity.startActivity(intent);
             }
         }
