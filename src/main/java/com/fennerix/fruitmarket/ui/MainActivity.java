@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
-import com.fennerix.fruitmarket.model.GosonTestModel;
+import com.fennerix.fruitmarket.model.GsonTestModel;
 
 import org.json.JSONObject;
 
@@ -38,15 +38,15 @@ public class MainActivity extends BaseActivity {
 
     private void testGson(){
         //序列化
-        GosonTestModel gosonTestModel = new GosonTestModel();
-        gosonTestModel.setAge(10);
-        gosonTestModel.setName("abama");
-        String json = gson.toJson(gosonTestModel,GosonTestModel.class);
+        GsonTestModel gsonTestModel = new GsonTestModel();
+        gsonTestModel.setAge(10);
+        gsonTestModel.setName("abama");
+        String json = gson.toJson(gsonTestModel,GsonTestModel.class);
         System.out.println("json:"+json);
         //反序列化
-        GosonTestModel gosonTestModel1Temp = gson.fromJson(json, GosonTestModel.class);
-        System.out.println("gosonTestModel1Temp.name:"+gosonTestModel1Temp.getName());
-        System.out.println("gosonTestModel1Temp.age:"+gosonTestModel1Temp.getAge());
+        GsonTestModel gsonTestModel1Temp = gson.fromJson(json, GsonTestModel.class);
+        System.out.println("gosonTestModel1Temp.name:"+gsonTestModel1Temp.getName());
+        System.out.println("gosonTestModel1Temp.age:"+gsonTestModel1Temp.getAge());
 
     }
 	

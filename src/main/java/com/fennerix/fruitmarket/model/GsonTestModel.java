@@ -3,7 +3,7 @@ package com.fennerix.fruitmarket.model;
 /**
  * Gson 序列化测试用
  */
-public class GosonTestModel {
+public class GsonTestModel {
 
     private String name;
     private int age;
