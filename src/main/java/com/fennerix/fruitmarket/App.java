@@ -48,7 +48,7 @@ public class App extends Application {
     /**
      * 程序启动标示,默认 false
      */
-    protected Boolean flag = false;
+    protected Boolean homeDataLoaded = false;
 
     protected SlidesResult slidesResult = null;
     protected GoodsResult goodsResult = null;
@@ -63,12 +63,12 @@ public class App extends Application {
         this.enabled = enabled;
     }
 
-    public Boolean getFlag() {
-        return flag;
+    public Boolean getHomeDataLoaded() {
+        return homeDataLoaded;
     }
 
-    public void setFlag(Boolean flag) {
-        this.flag = flag;
+    public void setHomeDataLoaded(Boolean homeDataLoaded) {
+        this.homeDataLoaded = homeDataLoaded;
     }
 
     public SlidesResult getSlidesResult() {
@@ -198,7 +198,7 @@ public class App extends Application {
             commonParams.setClientOs(getBuildId());
             commonParams.setClientOsVer(getOsVersion());
             commonParams.setVersionName(getAppVersionName());
-            commonParams.setCountry(getCountry2());
+            commonParams.setCountry(getCountry());
             // 内部变量需要有值,否则下面的方法会抛空指针错误
             if (telephonyManager != null) {
                 commonParams.setDeviceId(getTelephonyDeviceId());
@@ -250,7 +250,7 @@ public class App extends Application {
     /**
      * 获取国家字母缩写
      */
-    public String getCountry2() {
+    public String getCountry() {
         return Locale.getDefault().getCountry();
     }
 

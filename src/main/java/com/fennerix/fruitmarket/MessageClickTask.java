@@ -10,12 +10,12 @@ import com.umeng.message.entity.UMessage;
  * 点击 task
  */
 class MessageClickTask implements Runnable {
-    final PushMessageHandler outer;
+    final PushMessageHandler messageHandler;
     final UMessage msg;
     final Context context;
 
-    MessageClickTask(PushMessageHandler outer, UMessage msg, Context context) {
-        this.outer = outer;
+    MessageClickTask(PushMessageHandler messageHandler, UMessage msg, Context context) {
+        this.messageHandler = messageHandler;
         this.msg = msg;
         this.context = context;
     }
@@ -23,7 +23,7 @@ class MessageClickTask implements Runnable {
     @Override
     public void run() {
         // 统计消息点击
-        UTrack.getInstance(outer.app.getApplicationContext()).trackMsgClick(msg);
+        UTrack.getInstance(messageHandler.app.getApplicationContext()).trackMsgClick(msg);
         Toast.makeText(context, msg.custom, Toast.LENGTH_LONG).show();
 
 

@@ -13,11 +13,11 @@ import com.fennerix.fruitmarket.R;
 class PageChangeListener implements OnPageChangeListener {
 
 	final SlideShowView slideShow;
-	boolean dragging;
+	boolean settling;
 
 	PageChangeListener(SlideShowView slideShow) {
 		this.slideShow = slideShow;
-		this.dragging = false;
+		this.settling = false;
 	}
 
 	// 滑动状态改变
@@ -25,21 +25,19 @@ class PageChangeListener implements OnPageChangeListener {
 	public void onPageScrollStateChanged(int arg0) {
 		switch (arg0) {
 		case 0:
-			// When the pager settles on an end page without a drag, it jumps to the opposite end
-			// so scrolling wraps around.
-			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().getCount() - 1) && !this.dragging) {
+			// When a drag on an end page ends without the pager settling, it jumps to the
+			// opposite end so scrolling wraps around.
+			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().getCount() - 1) && !this.settling) {
 				this.slideShow.viewPager.setCurrentItem(0);
-			} else if (this.slideShow.viewPager.getCurrentItem() == 0 && !this.dragging) {
+			} else if (this.slideShow.viewPager.getCurrentItem() == 0 && !this.settling) {
 				this.slideShow.viewPager.setCurrentItem(this.slideShow.viewPager.getAdapter().getCount() - 1);
 			}
 			break;
-		// State 1 clears the flag and state 2 sets it; the flag name is reversed from the state
-		// meanings.
 		case 1:
-			this.dragging = false;
+			this.settling = false;
 			break;
 		case 2:
-			this.dragging = true;
+			this.settling = true;
 			break;
 		}
 	}

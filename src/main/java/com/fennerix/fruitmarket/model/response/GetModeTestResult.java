@@ -27,7 +27,7 @@ public class GetModeTestResult {
 	 * Two categories: the first has seven items with repeated gid values, the second has two.
 	 */
 	public static GoodsResult getGoodsResult() {
-		String slidesData = "{\"success\":1,"
+		String goodsData = "{\"success\":1,"
 				+ "\"errMsg\":\"状态描述信息\","
 				+ "\"data\":["
 				+ "{\"type\":\"新鲜速达\","
@@ -46,28 +46,28 @@ public class GetModeTestResult {
 				+ "{\"gid\":\"4\",\"title\":\"梨子\",\"img\":\"pear.png\",\"price\":\"8.00\",\"mprice\":\"18.00\",\"unit\":\"1斤\",\"discount\":{\"type\":2,\"img\":\"1and2.png\"}}"
 				+ "]}" 
 				+ "]}";
-		return gson.fromJson(slidesData, GoodsResult.class);
+		return gson.fromJson(goodsData, GoodsResult.class);
 	}
 
 	/**
 	 * Gson returns null for an empty string, so callers of this get null instead of a GoodsResult.
 	 */
 	public static GoodsResult getResult() {
-		String slidesData = "";
-		return gson.fromJson(slidesData, GoodsResult.class);
+		String goodsData = "";
+		return gson.fromJson(goodsData, GoodsResult.class);
 	}
 
 	/**
 	 * Two cities, with ids 1 and 2.
 	 */
 	public static CitysResult getCitysResult() {
-		String locationDetailData = "{\"success\":1,"
+		String citysData = "{\"success\":1,"
 				+ "\"errMsg\":\"状态描述信息\","
 				+ "\"data\":["
 				+ "{\"id\":1,\"city\":\"北京\"},"
 				+ "{\"id\":2,\"city\":\"上海\"}"
 				+ "]}";
-		return gson.fromJson(locationDetailData, CitysResult.class);
+		return gson.fromJson(citysData, CitysResult.class);
 	}
 	
 	/**
@@ -118,7 +118,7 @@ public class GetModeTestResult {
 	/**
 	 * Prices here are JSON numbers, while DetailData declares them as String.
 	 */
-	public static DetailResult getDtailResult() {
+	public static DetailResult getDetailResult() {
 		String detailData ="{\"success\":1,"
 				+"\"errMsg\":\"状态描述信息\","
 				+"\"data\":{\"id\":2,"

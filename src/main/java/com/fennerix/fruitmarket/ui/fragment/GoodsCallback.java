@@ -35,16 +35,16 @@ class GoodsCallback implements Listener<JSONObject> {
             System.out.println("商品详情是："+result);
             if(result.getSuccess()!=1){
                 ToastUtil.showToast("获取商品列表失败：" + result.getErrMsg());
-                // A failed request opens the site picker, and the flag stays unset so the next
-                // view requests again.
+                // A failed request opens the site picker, and homeDataLoaded stays unset so the
+                // next view requests again.
                 this.fragment.startActivity(new Intent(this.fragment.getActivity(), PickSiteActivity.class));
                 return;
             }
             this.fragment.showGoods(result, this.inflater, this.fragment.fruitContainer);
             this.fragment.app.setGoodsResult(result);
-            // The flag is set only here, so the cached slides are reused only once goods have also
-            // loaded.
-            this.fragment.app.setFlag(Boolean.valueOf(true));
+            // homeDataLoaded is set only here, so the cached slides are reused only once goods have
+            // also loaded.
+            this.fragment.app.setHomeDataLoaded(true);
         }
 
     }

@@ -118,9 +118,9 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         else {
             slideShow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)(slideShowHeight)));
         }
-        // When the app flag is set, cached results are reused and both network requests are
+        // Once the home data has loaded, cached results are reused and both network requests are
         // skipped.
-        if(app.getFlag()){
+        if(app.getHomeDataLoaded()){
             showSlides(app.getSlidesResult());
 
         }else{
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
             sendJsonRequest(Request.Method.GET, slidesUrl, null, new SlidesCallback(this));
         }
         //获取商品列表
-        if(app.getFlag()){
+        if(app.getHomeDataLoaded()){
             showGoods(app.getGoodsResult(),inflater,fruitContainer);
         }else{
             String getGoodsUrl = ApiUrl.HOME_GOODS.getUrl();
@@ -180,12 +180,12 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
     }
 
     // 添加水果信息
-    private View createFruitRow(LayoutInflater inflater, LinearLayout container, GoodsResult.FruitData rightFruit, GoodsResult.FruitData leftFruit) {
+    private View createFruitRow(LayoutInflater inflater, LinearLayout container, GoodsResult.FruitData leftFruit, GoodsResult.FruitData rightFruit) {
         ViewGroup fruitRow = (ViewGroup) inflater.inflate(R.layout.home_first_fruit_item, container);
         LinearLayout leftFruitItem = (LinearLayout) fruitRow.findViewById(R.id.item_left);
         LinearLayout rightFruitItem = (LinearLayout) fruitRow.findViewById(R.id.item_right);
-        bindFruitItem(leftFruitItem, rightFruit);
-        bindFruitItem(rightFruitItem,leftFruit);
+        bindFruitItem(leftFruitItem, leftFruit);
+        bindFruitItem(rightFruitItem,rightFruit);
         return fruitRow;
     }
 
@@ -266,26 +266,26 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
         raw_price.setText(data.mprice);
         raw_price.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
 
-        String salePirce = "￥"+data.price;
-        String unit = salePirce +"/"+data.unit;
-        SpannableString spannableString = new SpannableString(unit);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_color)), 0, salePirce.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        String salePrice = "￥"+data.price;
+        String priceText = salePrice +"/"+data.unit;
+        SpannableString spannableString = new SpannableString(priceText);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_color)), 0, salePrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         current_price.setText(spannableString);
         item.setOnClickListener(new FruitClickListener(this, data));
     }
 
     // 添加水果信息底部
-    private View createBottomFruitRow(LayoutInflater inflater, LinearLayout container, GoodsResult.FruitData rightFruit, GoodsResult.FruitData leftFruit) {
+    private View createBottomFruitRow(LayoutInflater inflater, LinearLayout container, GoodsResult.FruitData leftFruit, GoodsResult.FruitData rightFruit) {
         // The bottom variant of the row is used for the final one or two items of a type.
         ViewGroup fruitRow = (ViewGroup) inflater.inflate(R.layout.home_first_fruit_item_bottom, container);
         LinearLayout leftFruitItem = (LinearLayout) fruitRow.findViewById(R.id.item_left);
         LinearLayout rightFruitItem = (LinearLayout) fruitRow.findViewById(R.id.item_right);
-        bindFruitItem(leftFruitItem, rightFruit);
+        bindFruitItem(leftFruitItem, leftFruit);
 
         // With one item the right cell is made invisible rather than gone, and it is given the
         // same picture height so the row keeps its height.
-        if(leftFruit!=null){
-            bindFruitItem(rightFruitItem, leftFruit);
+        if(rightFruit!=null){
+            bindFruitItem(rightFruitItem, rightFruit);
         }else{
             rightFruitItem.setVisibility(View.INVISIBLE);
             ImageView fruitPic = (ImageView)rightFruitItem.findViewById(R.id.fruit_pic);

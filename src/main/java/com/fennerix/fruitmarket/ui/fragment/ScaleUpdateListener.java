@@ -15,8 +15,8 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value is applied to both axes to keep the scale uniform.
-        float cVal = (Float) animation.getAnimatedValue();
-        target.setScaleX(cVal);
-        target.setScaleY(cVal);
+        float scale = (Float) animation.getAnimatedValue();
+        target.setScaleX(scale);
+        target.setScaleY(scale);
     }
 }

@@ -8,7 +8,7 @@ public class GetModeTestResultTest {
 
     @Test
     public void samplesParseIntoTheirResults() {
-        DetailResult detail = GetModeTestResult.getDtailResult();
+        DetailResult detail = GetModeTestResult.getDetailResult();
         assertEquals(Long.valueOf(1433088000L), detail.data.promotion.end_time);
         assertEquals("desc.png", detail.data.descImg.get(0));
         CartResult cart = GetModeTestResult.getCartListResult();
