@@ -52,9 +52,8 @@ public class CookieStore {
     }
 
     public static String getCookies(Context context) {
-        String cookieStr = context.getSharedPreferences(
+        return context.getSharedPreferences(
                 "CookieFile", context.MODE_PRIVATE).getString("Cookie", "");
-        return cookieStr;
 
     }
 

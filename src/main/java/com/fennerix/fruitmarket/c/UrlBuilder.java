@@ -6,8 +6,7 @@ public class UrlBuilder {
             return "http://www.shop.example/wap/img/istoday.png";
         }
 
-        String imageUrl = "http://www.shop.example/wap/img/" + image + ".png";
-        return imageUrl;
+        return "http://www.shop.example/wap/img/" + image + ".png";
     }
 
     public static String cleanPath(String path) {

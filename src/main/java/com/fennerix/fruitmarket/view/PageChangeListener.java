@@ -1,7 +1,6 @@
 package com.fennerix.fruitmarket.view;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
-import android.view.View;
 
 import com.fennerix.fruitmarket.R;
 
@@ -55,9 +54,9 @@ class PageChangeListener implements OnPageChangeListener {
 		// Assumes dotViews and pages have the same count.
 		for (int i = 0; i < this.slideShow.dotViews.size(); i++) {
 			if (i == arg0) {
-				((View) this.slideShow.dotViews.get(arg0)).setBackgroundResource(R.mipmap.home_slide_dot_focus);
+				this.slideShow.dotViews.get(arg0).setBackgroundResource(R.mipmap.home_slide_dot_focus);
 			} else {
-				((View) this.slideShow.dotViews.get(i)).setBackgroundResource(R.mipmap.home_slide_dot_blur);
+				this.slideShow.dotViews.get(i).setBackgroundResource(R.mipmap.home_slide_dot_blur);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class SlideShowAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) this.slideShow.imageViews.get(position));
+		((ViewPager) container).removeView(this.slideShow.imageViews.get(position));
 	}
 
 	/**
@@ -43,10 +43,10 @@ class SlideShowAdapter extends PagerAdapter {
 	 */
 	@Override
 	public Object instantiateItem(View container, int position) {
-		ImageView image = (ImageView) this.slideShow.imageViews.get(position);
+		ImageView image = this.slideShow.imageViews.get(position);
 		// The image's tag holds the URL to load, with placeholder and error images applied.
 		Picasso.with(this.slideShow.context).load("" + image.getTag()).placeholder(this.slideShow.placeholder).error(this.slideShow.errorImage).into(image);
-		((ViewPager) container).addView((View) this.slideShow.imageViews.get(position));
+		((ViewPager) container).addView(this.slideShow.imageViews.get(position));
 		return this.slideShow.imageViews.get(position);
 	}
 

@@ -71,7 +71,7 @@ public class SiteListAdapter extends BaseAdapter {
         }
 
         // 填充内容
-        holder.nameView.setText((CharSequence) items.get(position).get("siteName") + "[" + items.get(position).get("siteAddress") + "]");
+        holder.nameView.setText(items.get(position).get("siteName") + "[" + items.get(position).get("siteAddress") + "]");
         // The siteDistance value is cast to CharSequence, so it has to be stored as text.
         holder.distanceView.setText((CharSequence) items.get(position).get("siteDistance"));
         // A fresh listener is set on every bind so a recycled row reports its current position and

@@ -27,7 +27,7 @@ class CouponListCallback implements com.android.volley.Response.Listener<JSONObj
             if (couponListResult.getSuccess() == 1) {
                 List<?> couponList = couponListResult.data;
                 // Shows the number of coupons in brackets, e.g. "(3)".
-                fragment.couponCountText.setText("(" + String.valueOf(couponList.size()) + ")");
+                fragment.couponCountText.setText("(" + couponList.size() + ")");
             }
         }
     }

@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
             fruitPic.getLayoutParams().height = fruitPicHeight;
         }
         else {
-            fruitPic.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int)(fruitPicHeight)));
+            fruitPic.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, fruitPicHeight));
         }
         // 左上角促销角标
         if(data.promotion!=null&& !StringUtils.isEmpty(data.promotion.tag_pic) ){
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements SlideShowListener {
             if (fruitPic.getLayoutParams() != null) {
                 fruitPic.getLayoutParams().height = fruitPicHeight;
             } else {
-                fruitPic.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int) (fruitPicHeight)));
+                fruitPic.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, fruitPicHeight));
             }
         }
         return fruitRow;
