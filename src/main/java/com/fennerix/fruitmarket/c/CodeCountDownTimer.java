@@ -2,6 +2,7 @@ package com.fennerix.fruitmarket.c;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -29,7 +30,7 @@ public class CodeCountDownTimer extends CountDownTimer {
 		button.setText(millisUntilFinished / 1000 + "秒后重发");
         button.setBackground(activity.getResources().getDrawable(R.mipmap.code_send_bg));
 		Spannable span = new SpannableString(button.getText().toString());
-		span.setSpan(new ForegroundColorSpan(0xff0000ff), 0, 2,
+		span.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 2,
 				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);// 前两位显示蓝色
 		button.setText(span);
 

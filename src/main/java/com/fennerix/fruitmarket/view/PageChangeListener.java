@@ -1,5 +1,6 @@
 package com.fennerix.fruitmarket.view;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.fennerix.fruitmarket.R;
@@ -23,7 +24,7 @@ class PageChangeListener implements OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int arg0) {
 		switch (arg0) {
-		case 0:
+		case ViewPager.SCROLL_STATE_IDLE:
 			// When a drag on an end page ends without the pager settling, it jumps to the
 			// opposite end so scrolling wraps around.
 			if (this.slideShow.viewPager.getCurrentItem() == (this.slideShow.viewPager.getAdapter().getCount() - 1) && !this.settling) {
@@ -32,10 +33,10 @@ class PageChangeListener implements OnPageChangeListener {
 				this.slideShow.viewPager.setCurrentItem(this.slideShow.viewPager.getAdapter().getCount() - 1);
 			}
 			break;
-		case 1:
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			this.settling = false;
 			break;
-		case 2:
+		case ViewPager.SCROLL_STATE_SETTLING:
 			this.settling = true;
 			break;
 		}
