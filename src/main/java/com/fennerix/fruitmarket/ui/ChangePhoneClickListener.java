@@ -40,7 +40,7 @@ class ChangePhoneClickListener implements View.OnClickListener {
                 activity).setView(dialogView).create();
         // The views are captured by the listeners, which then read them from the dialog while it
         // is open.
-        sendButton.setOnClickListener(new SendCodeClickListener3(this, telEdit, sendButton));
+        sendButton.setOnClickListener(new ChangePhoneSendCodeClickListener(this, telEdit, sendButton));
         button1.setOnClickListener(new EditTelClickListener(this, telEdit, dialog));
         button.setOnClickListener(new CancelClickListener(this, dialog));
         // Turned off so a stray touch does not close the dialog while a code is being entered.

@@ -49,7 +49,7 @@ public class IdentifyActivity extends BaseActivity
         Random random = new SecureRandom();
         int randomCode = random.nextInt(1000);
         identifyButton = (Button)findViewById(R.id.btn_identify_code);
-        identifyButton.setOnClickListener(new SendCodeClickListener2(IdentifyActivity.this, randomCode, tel));
+        identifyButton.setOnClickListener(new IdentifySendCodeClickListener(IdentifyActivity.this, randomCode, tel));
         ((Button)findViewById(R.id.btn_identify_ok)).setOnClickListener(new RegisterClickListener(IdentifyActivity.this, userName, tel, password));
     }
 }

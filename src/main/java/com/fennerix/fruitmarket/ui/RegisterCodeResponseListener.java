@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 class RegisterCodeResponseListener implements Listener<JSONObject> {
 
-	RegisterCodeResponseListener(RegisterCodeClickListener ol) {
-		this.outer = ol;
+	RegisterCodeResponseListener(RegisterCodeClickListener outer) {
+		this.outer = outer;
 	}
 
 	@Override

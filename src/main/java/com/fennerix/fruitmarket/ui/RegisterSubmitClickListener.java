@@ -61,7 +61,7 @@ class RegisterSubmitClickListener implements OnClickListener {
 		getParams.put("password", activity.captcha);
 		getParams.put("repassword", activity.captcha);
 		getParams.put("captcha", password);
-		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), getParams, new RegisterResponseListener2(
+		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), getParams, new RegisterSubmitResponseListener(
 				RegisterSubmitClickListener.this));
 	}
 

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * Handles the registration reply and, on success, logs in with the same credentials.
  */
-class RegisterResponseListener2 implements Listener<JSONObject> {
+class RegisterSubmitResponseListener implements Listener<JSONObject> {
 
-	RegisterResponseListener2(RegisterSubmitClickListener ol) {
-		this.outer = ol;
+	RegisterSubmitResponseListener(RegisterSubmitClickListener outer) {
+		this.outer = outer;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ class RegisterResponseListener2 implements Listener<JSONObject> {
 						getParams.put("userName", outer.activity.telephone);
 						getParams.put("password", outer.activity.captcha);
 						outer.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), getParams,
-								new LoginResponseListener2(RegisterResponseListener2.this));
+								new RegisterSubmitLoginResponseListener(RegisterSubmitResponseListener.this));
 					} catch (Exception e) {
 						Log.e("code", "json 出错", e);
 					}

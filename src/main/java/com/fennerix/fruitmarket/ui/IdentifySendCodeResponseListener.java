@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * 发送短信验证码返回
  */
-class SendCodeResponseListener2 implements Listener<JSONObject> {
+class IdentifySendCodeResponseListener implements Listener<JSONObject> {
     /**
      * 所属对象
      */
-    final SendCodeClickListener2 owner;
+    final IdentifySendCodeClickListener owner;
 
-    SendCodeResponseListener2(SendCodeClickListener2 owner) {
+    IdentifySendCodeResponseListener(IdentifySendCodeClickListener owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 发送短信验证码
  */
-class SendCodeClickListener2 implements View.OnClickListener {
+class IdentifySendCodeClickListener implements View.OnClickListener {
     /**
      * 所属验证Activity
      */
@@ -29,7 +29,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
      */
     final String tel;
 
-    SendCodeClickListener2(IdentifyActivity activity, int sessionId, String tel) {
+    IdentifySendCodeClickListener(IdentifyActivity activity, int sessionId, String tel) {
         this.activity = activity;
         this.sessionId = sessionId;
         this.tel = tel;
@@ -57,7 +57,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
 
         JsonObjectPostRequest codeRequest = new JsonObjectPostRequest(Request.Method.POST,
                 ApiUrl.REGISTER_CODE.getUrl(), params,
-                new SendCodeResponseListener2(this), activity.getErrorListener()
+                new IdentifySendCodeResponseListener(this), activity.getErrorListener()
         );
         // A stored cookie is sent along with the CXX session cookie. Without one, only CXX is
         // sent.

@@ -10,12 +10,12 @@ import com.fennerix.fruitmarket.view.ClearEditText;
 /**
  * Starts the resend countdown on the send-code button.
  */
-class SendCodeClickListener3 implements View.OnClickListener {
+class ChangePhoneSendCodeClickListener implements View.OnClickListener {
     final ChangePhoneClickListener parent;
     final ClearEditText input;
     final Button button;
 
-    SendCodeClickListener3(ChangePhoneClickListener parent, ClearEditText input, Button button) {
+    ChangePhoneSendCodeClickListener(ChangePhoneClickListener parent, ClearEditText input, Button button) {
         this.parent = parent;
         this.input = input;
         this.button = button;

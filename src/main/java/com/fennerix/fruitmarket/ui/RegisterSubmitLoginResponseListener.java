@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Handles the automatic login after registration and opens the main screen.
  */
-class LoginResponseListener2 implements Listener<JSONObject> {
+class RegisterSubmitLoginResponseListener implements Listener<JSONObject> {
 
-	LoginResponseListener2(RegisterResponseListener2 ol) {
-		this.outer = ol;
+	RegisterSubmitLoginResponseListener(RegisterSubmitResponseListener outer) {
+		this.outer = outer;
 	}
 
 	@Override
@@ -53,5 +53,5 @@ class LoginResponseListener2 implements Listener<JSONObject> {
 		}
 	}
 
-	final RegisterResponseListener2 outer;
+	final RegisterSubmitResponseListener outer;
 }
