@@ -21,9 +21,9 @@ public class RegisterActivity extends BaseActivity {
 	ClearEditText captchaEdit;
 	Button sendCodeButton;
 	// ------------ END. Screen 1 ---------------
-	String telephone = "";
+	String userName = "";
+	String tel = "";
 	String password = "";
-	String captcha = "";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -28,11 +28,11 @@ class RegisterCodeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The number is stored in activity.password; the submit listener reads it from there as
+		// The number is stored in activity.tel; the submit listener reads it from there as
 		// the user name.
-		activity.password = activity.telephoneEdit.getText().toString().trim();
+		activity.tel = activity.telephoneEdit.getText().toString().trim();
 		// The number must be exactly 11 characters and pass StringUtils.isMobile.
-		if (TextUtils.isEmpty(activity.password) || activity.password.length() != 11 || !StringUtils.isMobile(activity.password)) {
+		if (TextUtils.isEmpty(activity.tel) || activity.tel.length() != 11 || !StringUtils.isMobile(activity.tel)) {
 			ToastUtil.showToast("电话号码错误，请重新输入");
 			return;
 		}
@@ -47,7 +47,7 @@ class RegisterCodeClickListener implements OnClickListener {
 		timer.start();
 		Map<String, String> getParams = new LinkedHashMap<String, String>();
 		// 添加手机号
-		getParams.put("tel", activity.password);
+		getParams.put("tel", activity.tel);
 		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(Request.Method.POST, ApiUrl.REGISTER_CODE.getUrl(),
 				getParams, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
 		// 添加缓存的cookie

@@ -25,42 +25,41 @@ class RegisterSubmitClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The user name is the number stored when the code button was pressed, so it is empty
 		// until that button has been used.
-		activity.telephone = activity.password;
-		if (TextUtils.isEmpty(activity.telephone)) {
+		activity.userName = activity.tel;
+		if (TextUtils.isEmpty(activity.userName)) {
 			ToastUtil.showToast("用户名为空，请重新输入");
 			return;
 		}
-		activity.captcha = activity.passwordEdit.getText().toString().trim();
-		// repeat is the same string as captcha, so the mismatch branch below is never taken.
-		String repeat = activity.captcha;
-		if (TextUtils.isEmpty(activity.captcha) || TextUtils.isEmpty(repeat)) {
+		activity.password = activity.passwordEdit.getText().toString().trim();
+		// repeat is the same string as password, so the mismatch branch below is never taken.
+		String repeat = activity.password;
+		if (TextUtils.isEmpty(activity.password) || TextUtils.isEmpty(repeat)) {
 			ToastUtil.showToast("密码为空，请重新输入");
 			return;
-		} else if (!activity.captcha.equals(repeat)) {
+		} else if (!activity.password.equals(repeat)) {
 			ToastUtil.showToast("两次输入密码不一致，请重新输入");
 			return;
 		}
 		// The number is read again, so an edit after the code was sent is caught by the same
 		// 11-digit check.
-		activity.password = activity.telephoneEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(activity.password) || activity.password.length() != 11 || !StringUtils.isMobile(activity.password)) {
+		activity.tel = activity.telephoneEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(activity.tel) || activity.tel.length() != 11 || !StringUtils.isMobile(activity.tel)) {
 			ToastUtil.showToast("电话号码错误，请重新输入");
 			return;
 		}
-		// Despite its name, this local holds the SMS code typed into captchaEdit.
-		String password = activity.captchaEdit.getText().toString();
-		if (TextUtils.isEmpty(password)) {
+		String captcha = activity.captchaEdit.getText().toString();
+		if (TextUtils.isEmpty(captcha)) {
 			ToastUtil.showToast("验证码为空，请重新输入");
 			return;
 		}
 		Map<String, String> getParams = new LinkedHashMap<String, String>();
 		// userName and tel can differ if the number was edited after the code was sent. password
 		// and repassword are the same value.
-		getParams.put("userName", activity.telephone);
-		getParams.put("tel", activity.password);
-		getParams.put("password", activity.captcha);
-		getParams.put("repassword", activity.captcha);
-		getParams.put("captcha", password);
+		getParams.put("userName", activity.userName);
+		getParams.put("tel", activity.tel);
+		getParams.put("password", activity.password);
+		getParams.put("repassword", activity.password);
+		getParams.put("captcha", captcha);
 		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), getParams, new RegisterSubmitResponseListener(
 				RegisterSubmitClickListener.this));
 	}

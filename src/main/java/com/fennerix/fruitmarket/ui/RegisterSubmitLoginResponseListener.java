@@ -38,7 +38,7 @@ class RegisterSubmitLoginResponseListener implements Listener<JSONObject> {
 					// If Cookie is missing, neither isLogin nor userName is saved, yet the main
 					// screen still opens below.
 					PrefsHelper.saveString(outer.outer.activity.getApplicationContext(), "isLogin", "yes");// 已登录
-					PrefsHelper.saveString(outer.outer.activity.getApplicationContext(), "userName", outer.outer.activity.telephone);
+					PrefsHelper.saveString(outer.outer.activity.getApplicationContext(), "userName", outer.outer.activity.userName);
 				} catch (JSONException e) {
 					Log.e("Cookie", "设置本地 Cookie", e);
 				}

@@ -45,8 +45,8 @@ class RegisterSubmitResponseListener implements Listener<JSONObject> {
 						Map<String, String> getParams = new LinkedHashMap<String, String>();
 						// Reuses the user name and password stored on the activity by the submit
 						// listener.
-						getParams.put("userName", outer.activity.telephone);
-						getParams.put("password", outer.activity.captcha);
+						getParams.put("userName", outer.activity.userName);
+						getParams.put("password", outer.activity.password);
 						outer.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), getParams,
 								new RegisterSubmitLoginResponseListener(RegisterSubmitResponseListener.this));
 					} catch (Exception e) {
