@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.view.ClearEditText;
@@ -12,8 +11,6 @@ import com.fennerix.fruitmarket.view.ClearEditText;
 import java.security.SecureRandom;
 
 public class RegisterActivity extends BaseActivity {
-
-	private App app;
 
 	// ------------ 注册界面组件，第1屏 ---------------
 	ClearEditText telephoneEdit;
@@ -31,7 +28,6 @@ public class RegisterActivity extends BaseActivity {
 		Intent intent = new Intent(this, NavigationActivity.class);
 		intent.putExtra("Index", Constants.TAB_PERSON);
 		addWhiteTitleBarWithIntent("注册", intent);
-		app = (App) getApplication();
 		// 1.初始化注册的界面
 		telephoneEdit = (ClearEditText) findViewById(R.id.edit_register_tel);
 		passwordEdit = (ClearEditText) findViewById(R.id.edit_register_pwd);
