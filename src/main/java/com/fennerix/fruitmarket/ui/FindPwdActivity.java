@@ -15,7 +15,7 @@ public class FindPwdActivity extends BaseActivity {
     ClearEditText codeInput;
     Button sendCodeButton;
     String identifyCode;
-    String tempCode;
+    String tel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){

@@ -26,8 +26,8 @@ class ResetPwdClickListener implements android.view.View.OnClickListener {
 						.show();
 			} else {
 				Map<String, String> map = new LinkedHashMap<String, String>();
-				// tempCode holds the phone number entered when the code was sent, not the code.
-				map.put("tel", activity.tempCode);
+				// tel is the phone number entered when the code was sent.
+				map.put("tel", activity.tel);
 				map.put("captcha", codeIn);
 				activity.requestWithParams(Request.Method.POST, ApiUrl.USER_REPWD.getUrl(), map, new ResetPwdResponseListener(this));
 			}

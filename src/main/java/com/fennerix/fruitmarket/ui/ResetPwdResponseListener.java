@@ -36,7 +36,7 @@ class ResetPwdResponseListener implements com.android.volley.Response.Listener<J
 								}
 								Intent intent = new Intent(resetPwdClick.activity, NavigationActivity.class);
 								// The phone number is passed as the user name.
-								intent.putExtra("userName", resetPwdClick.activity.tempCode);
+								intent.putExtra("userName", resetPwdClick.activity.tel);
 								resetPwdClick.activity.startActivity(intent);
 							}
 						}

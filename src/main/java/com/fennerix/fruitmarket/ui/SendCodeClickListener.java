@@ -24,11 +24,11 @@ class SendCodeClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			activity.tempCode = activity.phoneInput.getText().toString();
+			activity.tel = activity.phoneInput.getText().toString();
 			// Requires an 11-digit number accepted by StringUtils.isMobile; a null check is kept
 			// before both.
-			if (activity.tempCode != null && StringUtils.isMobile(activity.tempCode)
-					&& activity.tempCode.length() == 11) {
+			if (activity.tel != null && StringUtils.isMobile(activity.tel)
+					&& activity.tel.length() == 11) {
 				// 生成验证图片并以cookie传递
 				JsonObjectPostRequest imageRequest = new JsonObjectPostRequest(Request.Method.GET,
 
