@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
 
 	private ImageView loadingImage = null;
 
-	boolean animationFinished = false; // 动画是否结束
+	boolean newVersionFound = false; // 是否有新版本
 	private boolean hasUpdate = false;
 	private boolean downloading = false;
 	String downloadUrl = "";

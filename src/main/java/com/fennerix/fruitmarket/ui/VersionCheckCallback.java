@@ -43,13 +43,13 @@ class VersionCheckCallback implements Listener<JSONObject> {
             if(currentVersionResult.getSuccess()==1){
                 // True when the server version code is newer than the installed one, and it picks
                 // the navigation mode below.
-                owner.activity.animationFinished = UpdateManager.hasNewVersion(owner.activity, currentVersionResult.data.versionCode);
+                owner.activity.newVersionFound = UpdateManager.hasNewVersion(owner.activity, currentVersionResult.data.versionCode);
                 owner.activity.downloadUrl = UrlBuilder.cleanPath(currentVersionResult.data.downUrl);
                 // An unusable URL is cleared, so no update is offered without one.
                 if (!StringUtils.isValid(owner.activity.downloadUrl)) {
                     owner.activity.downloadUrl =  "";
                 }
-                if(owner.activity.animationFinished) {
+                if(owner.activity.newVersionFound) {
                     owner.activity.app.setEnabled(true);
                     owner.activity.jumpToNavigation(true);
                 }else{
