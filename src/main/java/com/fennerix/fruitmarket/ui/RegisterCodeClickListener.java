@@ -16,14 +16,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Sends the SMS code request for the typed number and starts the resend countdown. index is sent
- * as the CXX cookie.
+ * Sends the SMS code request for the typed number and starts the resend countdown. cookieValue
+ * is sent as the CXX cookie.
  */
 class RegisterCodeClickListener implements OnClickListener {
 
-	RegisterCodeClickListener(RegisterActivity registerActivity, int index) {
+	RegisterCodeClickListener(RegisterActivity registerActivity, int cookieValue) {
 		this.activity = registerActivity;
-		this.index = index;
+		this.cookieValue = cookieValue;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class RegisterCodeClickListener implements OnClickListener {
 		JsonObjectPostRequest getCodeImageRequest = new JsonObjectPostRequest(Request.Method.GET, CodeImage, null, null,
 				activity.getErrorListener());
 		// The image request carries only CXX, not any saved cookie.
-		getCodeImageRequest.setSendCookie("CXX=" + index);
+		getCodeImageRequest.setSendCookie("CXX=" + cookieValue);
 		activity.addRequest(getCodeImageRequest);
 		// 获取验证码
 		final CodeCountDownTimer timer = new CodeCountDownTimer(activity, 60000, 1000, activity.sendCodeButton);
@@ -51,17 +51,17 @@ class RegisterCodeClickListener implements OnClickListener {
 		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(Request.Method.POST, ApiUrl.REGISTER_CODE.getUrl(),
 				getParams, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
 		// 添加缓存的cookie
-		String lastCCX = CookieStore.getCookies(activity.getApplicationContext());
+		String savedCookies = CookieStore.getCookies(activity.getApplicationContext());
 		// A saved cookie is sent together with CXX; without one, only CXX is sent.
-		if (!StringUtils.isEmpty(lastCCX)) {
-			jsonRequest.addSendCookie(lastCCX, "CXX=" + index);
+		if (!StringUtils.isEmpty(savedCookies)) {
+			jsonRequest.addSendCookie(savedCookies, "CXX=" + cookieValue);
 		} else {
-			jsonRequest.setSendCookie("CXX=" + index);
+			jsonRequest.setSendCookie("CXX=" + cookieValue);
 		}
 		activity.addRequest(jsonRequest);
 	}
 
 	final static String CodeImage = "http://www.fruitshop.example/wap/img/valid_bg_10.png";
 	final RegisterActivity activity;
-	final int index;
+	final int cookieValue;
 }
