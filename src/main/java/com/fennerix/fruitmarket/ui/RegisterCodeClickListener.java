@@ -45,11 +45,11 @@ class RegisterCodeClickListener implements OnClickListener {
 		// 获取验证码
 		final CodeCountDownTimer timer = new CodeCountDownTimer(activity, 60000, 1000, activity.sendCodeButton);
 		timer.start();
-		Map<String, String> getParams = new LinkedHashMap<String, String>();
+		Map<String, String> params = new LinkedHashMap<String, String>();
 		// 添加手机号
-		getParams.put("tel", activity.tel);
+		params.put("tel", activity.tel);
 		JsonObjectPostRequest jsonRequest = new JsonObjectPostRequest(Request.Method.POST, ApiUrl.REGISTER_CODE.getUrl(),
-				getParams, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
+				params, new RegisterCodeResponseListener(RegisterCodeClickListener.this), activity.getErrorListener());
 		// 添加缓存的cookie
 		String savedCookies = CookieStore.getCookies(activity.getApplicationContext());
 		// A saved cookie is sent together with CXX; without one, only CXX is sent.

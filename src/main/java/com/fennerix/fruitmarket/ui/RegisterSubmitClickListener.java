@@ -52,15 +52,15 @@ class RegisterSubmitClickListener implements OnClickListener {
 			ToastUtil.showToast("验证码为空，请重新输入");
 			return;
 		}
-		Map<String, String> getParams = new LinkedHashMap<String, String>();
+		Map<String, String> params = new LinkedHashMap<String, String>();
 		// userName and tel can differ if the number was edited after the code was sent. password
 		// and repassword are the same value.
-		getParams.put("userName", activity.userName);
-		getParams.put("tel", activity.tel);
-		getParams.put("password", activity.password);
-		getParams.put("repassword", activity.password);
-		getParams.put("captcha", captcha);
-		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), getParams, new RegisterSubmitResponseListener(
+		params.put("userName", activity.userName);
+		params.put("tel", activity.tel);
+		params.put("password", activity.password);
+		params.put("repassword", activity.password);
+		params.put("captcha", captcha);
+		activity.requestWithParams(Request.Method.POST, ApiUrl.REGISTER.getUrl(), params, new RegisterSubmitResponseListener(
 				RegisterSubmitClickListener.this));
 	}
 

@@ -42,12 +42,12 @@ class RegisterSubmitResponseListener implements Listener<JSONObject> {
 					CookieStore.saveCookies(outer.activity.getApplicationContext(), jsonResult.getString("Cookie"));
 					ToastUtil.showToast("注册成功");
 					try {
-						Map<String, String> getParams = new LinkedHashMap<String, String>();
+						Map<String, String> params = new LinkedHashMap<String, String>();
 						// Reuses the user name and password stored on the activity by the submit
 						// listener.
-						getParams.put("userName", outer.activity.userName);
-						getParams.put("password", outer.activity.password);
-						outer.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), getParams,
+						params.put("userName", outer.activity.userName);
+						params.put("password", outer.activity.password);
+						outer.activity.requestWithParams(Request.Method.POST, ApiUrl.LOGIN.getUrl(), params,
 								new RegisterSubmitLoginResponseListener(RegisterSubmitResponseListener.this));
 					} catch (Exception e) {
 						Log.e("code", "json 出错", e);

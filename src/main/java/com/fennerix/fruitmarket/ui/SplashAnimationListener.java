@@ -56,11 +56,11 @@ class SplashAnimationListener implements AnimationListener {
 			} else {
 				// 非第一次进入
 				// 版本检测
-				Map<String, String> getParams = new HashMap<String, String>();
+				Map<String, String> params = new HashMap<String, String>();
 				// plat is sent as 1; VersionCheckCallback handles the reply, so the splash stays
 				// open until it arrives.
-				getParams.put("plat", String.valueOf(1));
-				activity.requestWithParams(Request.Method.POST, ApiUrl.VERSION.getUrl(), getParams, new VersionCheckCallback(
+				params.put("plat", String.valueOf(1));
+				activity.requestWithParams(Request.Method.POST, ApiUrl.VERSION.getUrl(), params, new VersionCheckCallback(
 						SplashAnimationListener.this));
 			}
 
