@@ -24,11 +24,11 @@ class LoginSubmitClickListener implements android.view.View.OnClickListener {
     final ClearEditText passwordView;
     final String userName;
 
-    LoginSubmitClickListener(LoginActivity loginactivity, ClearEditText cleareditext, ClearEditText cleareditext1, String s) {
+    LoginSubmitClickListener(LoginActivity loginactivity, ClearEditText userNameView, ClearEditText passwordView, String userName) {
         activity = loginactivity;
-        userNameView = cleareditext;
-        passwordView = cleareditext1;
-        userName = s;
+        this.userNameView = userNameView;
+        this.passwordView = passwordView;
+        this.userName = userName;
     }
 
     /**
@@ -36,19 +36,19 @@ class LoginSubmitClickListener implements android.view.View.OnClickListener {
      * tap gives at most one warning and one toast.
      */
     public void onClick(View v) {
-        boolean flag = true;
+        boolean filled = true;
         if (TextUtils.isEmpty(userNameView.getText())) {
             userNameView.warnEmpty();
             ToastUtil.showToast("\u7528\u6237\u540D\u4E0D\u80FD\u4E3A\u7A7A");
-            flag = false;
+            filled = false;
         } else
         if (TextUtils.isEmpty(passwordView.getText())) {
             passwordView.warnEmpty();
             ToastUtil.showToast("\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A");
-            flag = false;
+            filled = false;
         }
         // Any empty field also shows a dialog and sends no request.
-        if (!flag)
+        if (!filled)
             (new android.app.AlertDialog.Builder(activity)).setMessage("\u7528\u6237\u540D\u6216\u5BC6\u7801\u4E3A\u7A7A").setPositiveButton("\u786E\u5B9A", new LoginEmptyFieldDialogListener(this)).show();
         else
             try {
