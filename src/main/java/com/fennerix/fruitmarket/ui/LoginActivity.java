@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.Constants;
 import com.fennerix.fruitmarket.c.StringUtils;
@@ -13,8 +12,6 @@ import com.fennerix.fruitmarket.view.ClearEditText;
 
 public class LoginActivity extends BaseActivity {
   
-	private App app4;
-	
 	/** 进入登录界面前的来源页面 */
 	String fromPage;  
 
@@ -27,25 +24,23 @@ public class LoginActivity extends BaseActivity {
         intent.putExtra("Index", Constants.TAB_HOME);
         addWhiteTitleBarWithIntent("登录", intent);
 
-		app4 = (App) getApplication();
-
 		Intent intent2 = getIntent();
 		fromPage = intent2.hasExtra("from") ? intent2.getStringExtra("from") : "";
 		
 		String userName = intent2.getStringExtra("userName");
-		String pwd2 = intent2.getStringExtra("password");
+		String password = intent2.getStringExtra("password");
 
 		final ClearEditText userNameET = (ClearEditText) findViewById(R.id.edit_login_username);
 		if (!StringUtils.isEmpty(userName)) {
 			userNameET.setText(userName);
 		}
 		final ClearEditText pwdET = (ClearEditText) findViewById(R.id.edit_login_pwd);
-		if (!StringUtils.isEmpty(pwd2)) {
-			pwdET.setText(pwd2);
+		if (!StringUtils.isEmpty(password)) {
+			pwdET.setText(password);
 		}
 
-		TextView getCodeButton = (TextView) findViewById(R.id.text_login_forget_code);
-		getCodeButton.setOnClickListener(new LoginFindPasswordClickListener(LoginActivity.this));
+		TextView forgetPwdText = (TextView) findViewById(R.id.text_login_forget_code);
+		forgetPwdText.setOnClickListener(new LoginFindPasswordClickListener(LoginActivity.this));
 
 		Button registerButton = (Button) findViewById(R.id.btn_login_register);
 		registerButton.setOnClickListener(new LoginRegisterClickListener(LoginActivity.this));
