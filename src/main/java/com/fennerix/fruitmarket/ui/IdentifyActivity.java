@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.view.ClearEditText;
@@ -18,7 +17,6 @@ public class IdentifyActivity extends BaseActivity
 {
     ClearEditText codeInput;
     Button identifyButton;
-    App app3;
     private static String smsSendAction = "SMS_SEND_ACTIOIN";
     private static String smsDeliveredAction = "SMS_DELIVERED_ACTION";
     private TextView telText;
@@ -30,12 +28,10 @@ public class IdentifyActivity extends BaseActivity
         addWhiteTitleBarWithIntent("验证码", new Intent(IdentifyActivity.this,
                 LoginActivity.class));
 
-        app3 = (App) getApplication();
-
-        Intent intenttop = getIntent();
-        String userName = intenttop.getStringExtra("userName");
-        String password = intenttop.getStringExtra("password");
-        String tel = intenttop.getStringExtra("tel");
+        Intent intent = getIntent();
+        String userName = intent.getStringExtra("userName");
+        String password = intent.getStringExtra("password");
+        String tel = intent.getStringExtra("tel");
         if (StringUtils.isEmpty(userName) || StringUtils.isEmpty(password)
                 || StringUtils.isEmpty(tel)) {
             Toast.makeText(IdentifyActivity.this, "电话号码为空", Toast.LENGTH_LONG)
