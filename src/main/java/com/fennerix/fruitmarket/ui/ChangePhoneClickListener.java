@@ -23,13 +23,13 @@ class ChangePhoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         View dialogView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_dialog_tel, null);
-        Button button = (Button) dialogView
+        Button cancelButton = (Button) dialogView
                 .findViewById(R.id.negativeButton);
-        Button button1 = (Button) dialogView
+        Button confirmButton = (Button) dialogView
                 .findViewById(R.id.positiveButton);
-        TextView textView = (TextView) dialogView
+        TextView titleView = (TextView) dialogView
                 .findViewById(R.id.text_dialog_title);
-        textView.setText("修改电话");
+        titleView.setText("修改电话");
         final ClearEditText telEdit = (ClearEditText) dialogView
                 .findViewById(R.id.edit_dialog_tel);
         final ClearEditText codeEdit = (ClearEditText) dialogView
@@ -41,8 +41,8 @@ class ChangePhoneClickListener implements View.OnClickListener {
         // The views are captured by the listeners, which then read them from the dialog while it
         // is open.
         sendButton.setOnClickListener(new ChangePhoneSendCodeClickListener(this, telEdit, sendButton));
-        button1.setOnClickListener(new EditTelClickListener(this, telEdit, dialog));
-        button.setOnClickListener(new CancelClickListener(this, dialog));
+        confirmButton.setOnClickListener(new EditTelClickListener(this, telEdit, dialog));
+        cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
         // Turned off so a stray touch does not close the dialog while a code is being entered.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
