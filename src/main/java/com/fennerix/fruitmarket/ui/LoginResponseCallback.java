@@ -34,7 +34,7 @@ class LoginResponseCallback implements com.android.volley.Response.Listener<JSON
             // Any success value other than 1 counts as a failure, and the server's error text is
             // shown.
             if (responseresult.getSuccess() != 1) {
-                Toast.makeText(owner.activity, responseresult.getErrMsg(), 0).show();
+                Toast.makeText(owner.activity, responseresult.getErrMsg(), Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     // If the reply has no "Cookie" key, getString throws. The login flag and
@@ -56,21 +56,21 @@ class LoginResponseCallback implements com.android.volley.Response.Listener<JSON
                     owner.activity.startActivity(intent);
                 } else
                 if (owner.activity.fromPage.equalsIgnoreCase("HomeCartFragment")) {
-                    Intent intent1 = new Intent(owner.activity, NavigationActivity.class);
-                    intent1.putExtra("Index", Constants.TAB_CART);
-                    owner.activity.startActivity(intent1);
+                    Intent intent = new Intent(owner.activity, NavigationActivity.class);
+                    intent.putExtra("Index", Constants.TAB_CART);
+                    owner.activity.startActivity(intent);
                 } else
                 if (owner.activity.fromPage.equalsIgnoreCase("OrderConfirmActivity")) {
-                    Intent intent2 = new Intent(owner.activity, OrderConfirmActivity.class);
-                    owner.activity.startActivity(intent2);
+                    Intent intent = new Intent(owner.activity, OrderConfirmActivity.class);
+                    owner.activity.startActivity(intent);
                 } else
                 if (owner.activity.fromPage.equalsIgnoreCase("OrderListActivity")) {
-                    Intent intent3 = new Intent(owner.activity, OrderListActivity.class);
-                    owner.activity.startActivity(intent3);
+                    Intent intent = new Intent(owner.activity, OrderListActivity.class);
+                    owner.activity.startActivity(intent);
                 } else {
-                    Intent intent4 = new Intent(owner.activity, NavigationActivity.class);
-                    intent4.putExtra("Index", Constants.TAB_HOME);
-                    owner.activity.startActivity(intent4);
+                    Intent intent = new Intent(owner.activity, NavigationActivity.class);
+                    intent.putExtra("Index", Constants.TAB_HOME);
+                    owner.activity.startActivity(intent);
                 }
                 // Finishes the login screen on every success path, so back does not return to it.
                 owner.activity.finish();
