@@ -24,8 +24,8 @@ class LoginSubmitClickListener implements android.view.View.OnClickListener {
     final ClearEditText passwordView;
     final String userName;
 
-    LoginSubmitClickListener(LoginActivity loginactivity, ClearEditText userNameView, ClearEditText passwordView, String userName) {
-        activity = loginactivity;
+    LoginSubmitClickListener(LoginActivity activity, ClearEditText userNameView, ClearEditText passwordView, String userName) {
+        this.activity = activity;
         this.userNameView = userNameView;
         this.passwordView = passwordView;
         this.userName = userName;
