@@ -15,9 +15,9 @@ public class LotteryActivity extends BaseActivity {
     private ImageView pointerView;
     /** 指针是否可以开始转动 */
     boolean canSpin = true;
-    /** 当前的抽奖结果的索引位置 */
-    int currentIndex = 0;
-    int [] highlightIndexes = {6, 7, 8, 9};
+    /** 转盘当前转过的角度 */
+    int currentAngle = 0;
+    int [] fullTurns = {6, 7, 8, 9};
     /** 转盘上面每一个sector所对应的角度 */
     int [] sectorAngles = {
         22, 67, 112, 157, 202, 247, 292, 337

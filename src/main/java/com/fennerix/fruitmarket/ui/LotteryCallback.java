@@ -22,15 +22,15 @@ class LotteryCallback implements com.android.volley.Response.Listener<JSONObject
         if (jsonObject == null) {
             Log.e("Slide", "get jsonResult is null");
         } else {
-            ChouJiangResult jsonResult = parent.activity.gson.fromJson(String.valueOf(jsonObject), ChouJiangResult.class);
-            if (jsonResult != null && jsonResult.getSuccess() == 1) {
+            ChouJiangResult result = parent.activity.gson.fromJson(String.valueOf(jsonObject), ChouJiangResult.class);
+            if (result != null && result.getSuccess() == 1) {
                 // A code of 0 means no draw, so the lottery screen is opened only for a non-zero
                 // code.
-                if (jsonResult.data.code != 0) {
+                if (result.data.code != 0) {
                     Intent intent = new Intent(parent.activity,
                             LotteryActivity.class);
                     intent.putExtra("ChouCode",
-                            jsonResult.data.code);
+                            result.data.code);
                     parent.activity.startActivity(intent);
                 }
             }

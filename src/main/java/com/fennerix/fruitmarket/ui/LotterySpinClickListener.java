@@ -2,19 +2,20 @@ package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 /**
- * Spins the wheel. buttonIndex picks which sectorAngles entry sets the final offset.
+ * Spins the wheel. chouCode (the draw code) picks which sectorAngles entry sets the final offset.
  */
 class LotterySpinClickListener implements android.view.View.OnClickListener {
 
-    final int buttonIndex;
+    final int chouCode;
     final LotteryActivity activity;
 
-    LotterySpinClickListener(LotteryActivity lotteryactivity, int i) {
+    LotterySpinClickListener(LotteryActivity lotteryactivity, int chouCode) {
         activity = lotteryactivity;
-        buttonIndex = i;
+        this.chouCode = chouCode;
     }
 
     public void onClick(View v) {
@@ -22,30 +23,30 @@ class LotterySpinClickListener implements android.view.View.OnClickListener {
         if (!activity.canSpin)
             return;
         activity.canSpin = false;
-        // Picks one of the first four highlightIndexes entries as the number of full turns.
-        int i = activity.highlightIndexes[(int)(Math.random() * 4.0D)];
-        int j;
-        if (buttonIndex == 4)
-            j = activity.sectorAngles[7];
+        // Picks one of the first four fullTurns entries as the number of full turns.
+        int turns = activity.fullTurns[(int)(Math.random() * 4.0D)];
+        int sectorAngle;
+        if (chouCode == 4)
+            sectorAngle = activity.sectorAngles[7];
         else
-        if (buttonIndex == 5)
-            j = activity.sectorAngles[1];
+        if (chouCode == 5)
+            sectorAngle = activity.sectorAngles[1];
         else
-            j = activity.sectorAngles[3];
-        // Example: i = 3 and j = 90 give k = 3 * 360 + 90 = 1170 degrees.
-        int k = i * 360 + j;
+            sectorAngle = activity.sectorAngles[3];
+        // Example: turns = 3 and sectorAngle = 90 give totalAngle = 3 * 360 + 90 = 1170 degrees.
+        int totalAngle = turns * 360 + sectorAngle;
         // Each spin starts from the current angle and turns around the view's centre, at 0.5 of
         // its width and height.
-        RotateAnimation rotateanimation = new RotateAnimation(activity.currentIndex, activity.currentIndex + k, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotation = new RotateAnimation(activity.currentAngle, activity.currentAngle + totalAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         // Stored before the animation runs, so the end listener reads the final angle.
-        activity.currentIndex = activity.currentIndex + k;
-        // j / 360 is integer division. With j = 90 and i = 3 this gives (0 + 3) * 500 = 1500 ms.
-        long l = (long)(j / 360 + i) * 500L;
-        rotateanimation.setDuration(l);
+        activity.currentAngle = activity.currentAngle + totalAngle;
+        // sectorAngle / 360 is integer division. With sectorAngle = 90 and turns = 3 this gives (0 + 3) * 500 = 1500 ms.
+        long duration = (sectorAngle / 360 + turns) * 500L;
+        rotation.setDuration(duration);
         // Fill-after keeps the wheel at its final angle once the animation ends.
-        rotateanimation.setFillAfter(true);
-        rotateanimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        rotateanimation.setAnimationListener(activity.animationListener);
-        activity.wheelView.startAnimation(rotateanimation);
+        rotation.setFillAfter(true);
+        rotation.setInterpolator(new AccelerateDecelerateInterpolator());
+        rotation.setAnimationListener(activity.animationListener);
+        activity.wheelView.startAnimation(rotation);
     }
 }
