@@ -29,7 +29,7 @@ public class CategoryActivity extends BaseActivity {
     ImageView emptyView;
     TabHost tabHost = null;
     List<String> fruitNames = new ArrayList<String>();
-    List<String> fruitTypes = new ArrayList<String>();
+    List<String> fruitImageUrls = new ArrayList<String>();
     private GridView fruitGrid, nutGrid;
     private List<String> cachedNames = new ArrayList<String>(),
             cachedTypes = new ArrayList<String>();
@@ -81,7 +81,7 @@ public class CategoryActivity extends BaseActivity {
 
         // Init ViewList Data
         for (int i = 0; i < result.data.size(); i++) {
-            fruitTypes.add(UrlBuilder.categoryImageUrl(result.data
+            fruitImageUrls.add(UrlBuilder.categoryImageUrl(result.data
                     .get(i).type));
             fruitNames.add(StringUtils.normalize(result.data.get(i).title));
         }

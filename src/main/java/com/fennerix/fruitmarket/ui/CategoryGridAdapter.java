@@ -23,12 +23,12 @@ class CategoryGridAdapter extends BaseAdapter {
     }
 
     /**
-     * The row count comes from fruitTypes, so fruitNames must be at least as long or getView will
-     * throw.
+     * The row count comes from fruitImageUrls, so fruitNames must be at least as long or getView
+     * will throw.
      */
     @Override
     public int getCount() {
-        return activity.fruitTypes.size();
+        return activity.fruitImageUrls.size();
     }
 
     /**
@@ -60,7 +60,7 @@ class CategoryGridAdapter extends BaseAdapter {
 
         CategoryViewHolder holder = (CategoryViewHolder) view.getTag();
         // Loads the image at position, showing the launcher icon while loading and on error.
-        Picasso.with(activity).load(activity.fruitTypes.get(position)).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image);
+        Picasso.with(activity).load(activity.fruitImageUrls.get(position)).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image);
 
         holder.text.setText(activity.fruitNames.get(position));
         return view;

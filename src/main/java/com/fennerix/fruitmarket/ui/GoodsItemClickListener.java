@@ -27,14 +27,14 @@ class GoodsItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The value runs 1 to 0.95 and back to 1 over 100 ms. The visible scaling comes from the
         // update listener.
-        ObjectAnimator s = ObjectAnimator.ofFloat(view, "YYY", 1F, 0.95F, 1.0F);
-        s.setDuration(100L);
-        s.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "YYY", 1F, 0.95F, 1.0F);
+        animator.setDuration(100L);
+        animator.start();
 
         // Both listeners are attached right after start(), before the first frame runs on the UI
         // thread.
-        s.addUpdateListener(new ScaleAnimatorUpdateListener(this, view));
-        s.addListener(new OpenDetailAnimatorListener(this));
+        animator.addUpdateListener(new ScaleAnimatorUpdateListener(this, view));
+        animator.addListener(new OpenDetailAnimatorListener(this));
     }
 
 }
