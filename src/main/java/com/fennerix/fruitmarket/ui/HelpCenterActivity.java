@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.android.volley.Request;
-import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.config.Constants;
@@ -25,7 +24,6 @@ import java.util.Map;
 public class HelpCenterActivity extends BaseActivity {
 
     // Objects
-    protected App app2;
     private ListView helpListView = null;
     private Map<String, Integer> titleToId = new HashMap<String, Integer>();
     Map<Integer, String> idToTitle = new HashMap<Integer, String>();
@@ -52,7 +50,6 @@ public class HelpCenterActivity extends BaseActivity {
         addWhiteTitleBarWithIntent("帮助中心", intent);
 
         helpListView = (ListView) findViewById(R.id.listView_helps);
-        app2 = (App) getApplication();
         PrefsHelper.getString(getApplicationContext(),
                 "VersionName");
 
@@ -64,31 +61,31 @@ public class HelpCenterActivity extends BaseActivity {
      */
     final void buildSections() {
         // 分组标题为0，条目为帮助id
-        List<Integer> clickableFlags = new ArrayList<Integer>();
+        List<Integer> rowHelpIds = new ArrayList<Integer>();
         
         for (Map.Entry<String, HelpListResult.HelpInfo> entry : helpList.data.entrySet()) {
-            HelpListResult.HelpInfo helpInfo = (HelpListResult.HelpInfo)entry.getValue();
+            HelpListResult.HelpInfo helpInfo = entry.getValue();
             List<String> helpItems = new ArrayList<String>();
             
-            clickableFlags.add(0);
+            rowHelpIds.add(0);
             
             for (HelpListResult.HelpItemInfo itemInfo : helpInfo.helps) {
                 helpItems.add(itemInfo.title);
                 titleToId.put(itemInfo.title, Integer.parseInt(itemInfo.id));
                 idToTitle.put(Integer.parseInt(itemInfo.id), itemInfo.title);
-                clickableFlags.add(Integer.parseInt(itemInfo.id));
+                rowHelpIds.add(Integer.parseInt(itemInfo.id));
             }
             
-            ArrayAdapter<String> homeAdapter = new ArrayAdapter<String>(HelpCenterActivity.this,
+            ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(HelpCenterActivity.this,
                     android.R.layout.simple_list_item_1, helpItems);
             
-            sectionAdapter.addSection(helpInfo.title, homeAdapter);
+            sectionAdapter.addSection(helpInfo.title, itemsAdapter);
         }
 
         // 对listView添加适配器对象
         helpListView.setAdapter(sectionAdapter);
         // 对listView添加监听器对象
-        helpListView.setOnItemClickListener(new HelpItemClickListener(HelpCenterActivity.this, clickableFlags));
+        helpListView.setOnItemClickListener(new HelpItemClickListener(HelpCenterActivity.this, rowHelpIds));
     }
 
 }

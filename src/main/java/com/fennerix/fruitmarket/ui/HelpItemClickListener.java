@@ -16,22 +16,22 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
      */
     final HelpCenterActivity activity;
     /**
-     * 帮助列表
+     * 各行的帮助id，分组标题为0
      */
-    final List helpList;
+    final List helpIds;
 
-    HelpItemClickListener(HelpCenterActivity activity, List helpList) {
+    HelpItemClickListener(HelpCenterActivity activity, List helpIds) {
         this.activity = activity;
-        this.helpList = helpList;
+        this.helpIds = helpIds;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, HelpInfoPageActivity.class);
-        // position indexes helpList directly, so the list order must match the adapter. Each
+        // position indexes helpIds directly, so the list order must match the adapter. Each
         // element must be Serializable and also serves as the key for its title in idToTitle.
-        intent.putExtra("PageNumber", (Serializable) helpList.get(position));
-        intent.putExtra("HelpTitle", activity.idToTitle.get(helpList.get(position)));
+        intent.putExtra("PageNumber", (Serializable) helpIds.get(position));
+        intent.putExtra("HelpTitle", activity.idToTitle.get(helpIds.get(position)));
         activity.startActivity(intent);
     }
 }
