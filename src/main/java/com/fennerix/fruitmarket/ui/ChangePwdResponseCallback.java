@@ -28,8 +28,8 @@ class ChangePwdResponseCallback implements  Listener<JSONObject> {
         if (jsonObject == null) {
             System.out.println("get jsonResult is null");
         } else {
-            ResponseResult regResult = owner.activity.gson.fromJson(String.valueOf(jsonObject), ResponseResult.class);
-            if (regResult.getSuccess() == 1) {
+            ResponseResult result = owner.activity.gson.fromJson(String.valueOf(jsonObject), ResponseResult.class);
+            if (result.getSuccess() == 1) {
                 try {
                     // A missing Cookie key throws JSONException, which skips the login flag and
                     // the toast. Navigation below still runs.
@@ -47,7 +47,7 @@ class ChangePwdResponseCallback implements  Listener<JSONObject> {
                 owner.activity.finish();
 
             }else {
-                ToastUtil.showToast(regResult.getErrMsg());
+                ToastUtil.showToast(result.getErrMsg());
                 // On failure the server error message is shown and the screen stays open.
                 return;
             }

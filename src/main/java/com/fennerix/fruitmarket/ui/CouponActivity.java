@@ -62,12 +62,12 @@ public class CouponActivity extends BaseActivity {
         unusedList = (AllShowListView) findViewById(R.id.listView_unused);
         // A coupon list cached in prefs is used as-is; the network is only asked when nothing is
         // cached.
-        String cp2 = PrefsHelper.getString(getApplicationContext(), "CouponListResult");
-        if(StringUtils.isEmpty(cp2)) {
+        String cachedCoupons = PrefsHelper.getString(getApplicationContext(), "CouponListResult");
+        if(StringUtils.isEmpty(cachedCoupons)) {
             requestWithParams(Request.Method.GET, ApiUrl.COUPON_LIST.getUrl(), null
                     , new CouponListCallback(this));
         } else {
-            couponResult = gson.fromJson(cp2, CouponListResult.class);
+            couponResult = gson.fromJson(cachedCoupons, CouponListResult.class);
             showCoupons(couponResult);
         }
 

@@ -20,13 +20,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackTypeListen
         feedbackName = (TextView) findViewById(R.id.feedback_name);
         // The title bar's back view is looked up straight from this layout, not added through
         // addTitleBar.
-        ImageView verifycodeButton = (ImageView) findViewById(R.id.comm_title_bar_back);
+        ImageView backButton = (ImageView) findViewById(R.id.comm_title_bar_back);
         // This is the same view as feedbackName; tapping it opens the type picker, and the chosen
         // type is shown through onTypeSelected.
         TextView userSelect = (TextView) findViewById(R.id.feedback_name);
 
         //标题栏返回
-        verifycodeButton.setOnClickListener(new FeedbackBackClickListener(this));
+        backButton.setOnClickListener(new FeedbackBackClickListener(this));
         userSelect.setOnClickListener(new FeedbackDialogClickListener(this));
 	}
 
