@@ -17,13 +17,13 @@ public class FindInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_info);
 
-		Intent intent = new Intent(this, NavigationActivity.class);
-		intent.putExtra("Index", Constants.TAB_HOME);
-		addWhiteTitleBarWithIntent("活动", intent);
+		Intent backIntent = new Intent(this, NavigationActivity.class);
+		backIntent.putExtra("Index", Constants.TAB_HOME);
+		addWhiteTitleBarWithIntent("活动", backIntent);
 
-		Intent intent2 = getIntent();
-		infoTitle = intent2.getStringExtra("Title");
-		infoContent = intent2.getStringExtra("Content");
+		Intent intent = getIntent();
+		infoTitle = intent.getStringExtra("Title");
+		infoContent = intent.getStringExtra("Content");
 		activityImage = (ImageView) findViewById(R.id.activity_imfo_img);
 		// The "Content" extra is loaded as an image address, with activity_none shown as both
 		// placeholder and error image. infoTitle is read but not shown.

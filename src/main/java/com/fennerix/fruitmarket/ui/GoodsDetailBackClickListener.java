@@ -20,16 +20,16 @@ class GoodsDetailBackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Throws if fromPage is null; an unknown value does nothing on click.
 		if (activity.fromPage.equalsIgnoreCase("HomeFirstFragment")) {
-			Intent mainIntent = new Intent(activity, NavigationActivity.class);
-			mainIntent.putExtra("Index", Constants.TAB_HOME);
-			activity.startActivity(mainIntent);
+			Intent intent = new Intent(activity, NavigationActivity.class);
+			intent.putExtra("Index", Constants.TAB_HOME);
+			activity.startActivity(intent);
 		} else if (activity.fromPage.equalsIgnoreCase("GoodsListActivity")) {
-			Intent mainIntent2 = new Intent(activity, GoodsListActivity.class);
-			activity.startActivity(mainIntent2);
+			Intent intent = new Intent(activity, GoodsListActivity.class);
+			activity.startActivity(intent);
 		} else if (activity.fromPage.equalsIgnoreCase("HomeCartFragment")) {
-			Intent mainIntent2 = new Intent(activity, NavigationActivity.class);
-			mainIntent2.putExtra("Index", Constants.TAB_CART);
-			activity.startActivity(mainIntent2);
+			Intent intent = new Intent(activity, NavigationActivity.class);
+			intent.putExtra("Index", Constants.TAB_CART);
+			activity.startActivity(intent);
 		}
 	}
 }
