@@ -56,13 +56,12 @@ public class AreaShopActivity extends BaseActivity {
 			RadioButton radioButton = new RadioButton(this);
 			// The ids are the row positions 0, 1, 2…, so a checked id maps straight back to its
 			// index in area_shops.
-			radioButton.setId(Integer.parseInt(i++ + ""));
+			radioButton.setId(i++);
 			radioButton.setText("    " + title
 			        + "\n    " + as.name);
 			radioButton.setTextColor(getResources().getColor(R.color.gray));
-			// -1 appends at the end; -2 is WRAP_CONTENT for the height, with MATCH_PARENT (-1) for
-			// the width.
-			radioGroup.addView(radioButton, -1, -2);
+			// The button goes at the end of the group, MATCH_PARENT wide and WRAP_CONTENT high.
+			radioGroup.addView(radioButton, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
 			
 			// shopId comes from the intent and is read as non-null here; the shop whose id
 			// matches, ignoring case, starts out checked.

@@ -24,8 +24,7 @@ final class AreaShopCallback implements
 		if (jsonObject == null) {
 			Log.e("PickSite", "get jsonResult is null");
 		} else {
-			LocationDetailResult locationDetailResult = activity.gson.fromJson(String.valueOf(jsonObject), LocationDetailResult.class);
-			activity.locationDetail = locationDetailResult;
+			activity.locationDetail = activity.gson.fromJson(String.valueOf(jsonObject), LocationDetailResult.class);
 			// Any result other than 1 is treated as failure and sends the user to login.
 			if (activity.locationDetail.getSuccess() != 1) {
 				Log.e("location", "获提货点失败");
