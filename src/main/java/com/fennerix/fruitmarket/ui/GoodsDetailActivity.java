@@ -128,7 +128,6 @@ public class GoodsDetailActivity extends BaseActivity
         fruitTitle.setText(data.title);
         
         String priceString = "￥" + data.price;
-        String priceUnit = priceString + "/" + data.unit;
         fruitPrice.setText(priceString);
         fruitUnit.setText("/" + data.unit);
         fruitMPrice.setText(data.mprice + "");
@@ -137,8 +136,6 @@ public class GoodsDetailActivity extends BaseActivity
         DetailResult.Promotion promotion = data.promotion;
         
         if (promotion != null) {
-            String promotionType = promotion.type;
-            
             if (promotion != null) {
                 if (promotion.type.equalsIgnoreCase("2")) {
                     Picasso.with(GoodsDetailActivity.this)
@@ -161,7 +158,6 @@ public class GoodsDetailActivity extends BaseActivity
             }
               
             if (promotion.end_time > 0) {
-                long curTime =  System.currentTimeMillis() / 1000;
                 long endTime = promotion.end_time * 1000 - System.currentTimeMillis();
                 timer = new GoodsCountDownTimer(
                         GoodsDetailActivity.this, endTime, 1000, fruitCountDown);
@@ -176,8 +172,7 @@ public class GoodsDetailActivity extends BaseActivity
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < data.descImg.size(); ++i) {
             // add goods descimg into container
-            ImageView img = (ImageView)createDescImage(data.descImg.get(i));
-            fruitDescContainer.addView(img, layoutParams);
+            fruitDescContainer.addView(createDescImage(data.descImg.get(i)), layoutParams);
         }
         
         // goods quantity

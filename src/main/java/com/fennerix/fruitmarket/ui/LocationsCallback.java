@@ -22,8 +22,6 @@ class LocationsCallback implements Listener<JSONObject> {
             // The parsed result replaces any earlier locationsResult on the activity.
             parent.activity.locationsResult = parent.activity.gson.fromJson(String.valueOf(jsonResult), LocationsResult.class);
 
-            String locationCity = com.fennerix.fruitmarket.c.PrefsHelper.getString(parent.activity, "myCity");
-
             // Both lists are drawn only after the locations arrive, so the city list and the site
             // list appear together at the end of the chained requests.
             parent.activity.showCityList();
