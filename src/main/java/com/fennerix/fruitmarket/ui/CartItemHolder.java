@@ -11,8 +11,8 @@ class CartItemHolder {
     public TextView countText;
     public TextView nameText;
     public TextView priceText;
-    public ImageView increaseImage;
-    public ImageView decreaseImage;
+    public ImageView promotionImage1;
+    public ImageView promotionImage2;
     public ImageView thumbImage;
 
     CartItemHolder() {

@@ -60,9 +60,9 @@ class OrderConfirmAdapter extends BaseAdapter {
 					.findViewById(R.id.text_orderdetail_num);
 			holder.thumbImage = (ImageView) view
 					.findViewById(R.id.img_orderdetail_goods);
-			holder.increaseImage = (ImageView) view
+			holder.promotionImage1 = (ImageView) view
 					.findViewById(R.id.conf_activity_img1);
-			holder.decreaseImage = (ImageView) view
+			holder.promotionImage2 = (ImageView) view
 					.findViewById(R.id.conf_activity_img2);
 			view.setTag(holder);
 		}
@@ -87,17 +87,17 @@ class OrderConfirmAdapter extends BaseAdapter {
 				Picasso.with(activity)
 				.load(UrlBuilder.imageUrl(""))
 				.placeholder(R.mipmap.acticity_small_1)
-				.error(R.mipmap.acticity_small_1).into(holder.increaseImage);
+				.error(R.mipmap.acticity_small_1).into(holder.promotionImage1);
 			}
 			else if(cartData.promotion.type.equalsIgnoreCase("5")){
 				Picasso.with(activity)
 				.load(UrlBuilder.imageUrl(""))
 				.placeholder(R.mipmap.acticity_small_1)
-				.error(R.mipmap.acticity_small_1).into(holder.increaseImage);
+				.error(R.mipmap.acticity_small_1).into(holder.promotionImage1);
 				Picasso.with(activity)
 				.load(UrlBuilder.imageUrl(""))
 				.placeholder(R.mipmap.acticity_small_2)
-				.error(R.mipmap.acticity_small_2).into(holder.decreaseImage);
+				.error(R.mipmap.acticity_small_2).into(holder.promotionImage2);
 			}
 		}
 		return view;
