@@ -41,9 +41,9 @@ public class StoreDetailActivity extends BaseActivity {
 		Button contactButton = (Button) findViewById(R.id.contactStore);
 		contactButton.setOnClickListener(new StoreDetailNoopClickListener(this));
 		TextView mapButton = (TextView) findViewById(R.id.tv_map);
-		mapButton.setOnClickListener(new StoreDetailRefreshClickListener(this));
-		ImageView reloadButton = (ImageView) findViewById(R.id.toStoreMap);
-		reloadButton.setOnClickListener(new StoreDetailReloadClickListener(this));
+		mapButton.setOnClickListener(new StoreMapClickListener(this));
+		ImageView mapIcon = (ImageView) findViewById(R.id.toStoreMap);
+		mapIcon.setOnClickListener(new StoreMapClickListener(this));
 		// An empty or null storeId still builds a request URL, ending in "null/" in the null case.
 		requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+storeId+"/", (Map)null, new LocationDetailCallback(this));
 	}
@@ -78,11 +78,11 @@ public class StoreDetailActivity extends BaseActivity {
 		if (StringUtils.isEmpty(myLatitude) || StringUtils.isEmpty(myLongitude)) {
 			distanceView.setText("--"); // 未能获取座标
 		} else {
-			LatLng ll = null;
+			LatLng myLatLng = null;
 			try {
-				ll = new LatLng(Double.parseDouble(myLatitude),Double.parseDouble(myLongitude)); 
+				myLatLng = new LatLng(Double.parseDouble(myLatitude),Double.parseDouble(myLongitude)); 
 				LatLng latLng = new LatLng(latitude, longitude);
-				double distance = GeoUtils.getDistance(ll, latLng);
+				double distance = GeoUtils.getDistance(myLatLng, latLng);
 				distanceView.setText(GeoUtils.formatDistance(distance));
 			} catch (Exception ex) {
 				distanceView.setText("--"); // 未能获取座标

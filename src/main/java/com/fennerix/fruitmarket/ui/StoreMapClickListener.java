@@ -2,20 +2,18 @@ package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
 
-class StoreDetailReloadClickListener implements View.OnClickListener {
+class StoreMapClickListener implements View.OnClickListener {
     final StoreDetailActivity activity;
 
-    StoreDetailReloadClickListener(StoreDetailActivity activity) {
+    StoreMapClickListener(StoreDetailActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Reload reopens the store map, the same action as refresh.
+     * Opens the store map; both the map text and the map icon use it.
      */
     @Override
     public void onClick(View v) {
-
         activity.openStoreMap();
     }
-
 }
