@@ -32,7 +32,7 @@ class NavigationCartCountCallback implements com.android.volley.Response.Listene
                 activity.startActivity(new Intent(activity, PickSiteActivity.class));
             } else if (cartresult.data != null && cartresult.data.goods != null && cartresult.data.goods.size() >= 1) {
                 CartResult.CartContent cartcontent = cartresult.data;
-                int i = 0;
+                int count = 0;
                 // Free gift goods are left out of the badge count
                 for (int j = 0; j < cartcontent.goods.size(); j++) {
                     CartResult.CartData cartdata = cartcontent.goods.get(j);
@@ -40,10 +40,10 @@ class NavigationCartCountCallback implements com.android.volley.Response.Listene
                         continue;
                     // Adds up the quantities. Example: counts of 2 and 3 plus one free gift give a
                     // badge of 5.
-                    i += cartdata.count;
+                    count += cartdata.count;
                 }
 
-                activity.updateCartBadge(i);
+                activity.updateCartBadge(count);
             }
         }
     }

@@ -18,8 +18,8 @@ class OrderConfirmCouponClickListener implements android.view.View.OnClickListen
     }
 
     public void onClick(View v) {
-        String s = PrefsHelper.getString(activity.getApplicationContext(), "isLogin");
-        if (!StringUtils.isEmpty(s) && "yes".equalsIgnoreCase(s)) {
+        String isLogin = PrefsHelper.getString(activity.getApplicationContext(), "isLogin");
+        if (!StringUtils.isEmpty(isLogin) && "yes".equalsIgnoreCase(isLogin)) {
             Intent intent = new Intent(activity, CouponActivity.class);
             intent.putExtra("source", "OrderConfirmActivity");
             // Passes the cart total as couponLimit. cart must already be loaded, or this throws.

@@ -18,10 +18,10 @@ class OrderConfirmPaymentClickListener implements android.view.View.OnClickListe
     }
 
     public void onClick(View v) {
-        String s = PrefsHelper.getString(activity.getApplicationContext(), "isLogin");
+        String isLogin = PrefsHelper.getString(activity.getApplicationContext(), "isLogin");
         // A missing or non-"yes" flag sends the user to login, tagged with "from" so login returns
         // here.
-        if (StringUtils.isEmpty(s) || !"yes".equalsIgnoreCase(s)) {
+        if (StringUtils.isEmpty(isLogin) || !"yes".equalsIgnoreCase(isLogin)) {
             ToastUtil.showToast("\u8BF7\u5148\u767B\u5F55\uFF01");
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("from", "OrderConfirmActivity");

@@ -29,9 +29,9 @@ class OrderConfirmSubmitClickListener implements android.view.View.OnClickListen
 
     public void onClick(View v) {
         Context context = activity.getApplicationContext();
-        String s = PrefsHelper.getString(context, "isLogin");
-        String s1 = PrefsHelper.getString(context, "PayType");
-        if (StringUtils.isEmpty(s) || !"yes".equalsIgnoreCase(s)) {
+        String isLogin = PrefsHelper.getString(context, "isLogin");
+        String payType = PrefsHelper.getString(context, "PayType");
+        if (StringUtils.isEmpty(isLogin) || !"yes".equalsIgnoreCase(isLogin)) {
             ToastUtil.showToast("\u8BF7\u60A8\u5148\u767B\u5F55\uFF01");
             activity.startActivity(new Intent(activity, LoginActivity.class));
         } else {
@@ -39,7 +39,7 @@ class OrderConfirmSubmitClickListener implements android.view.View.OnClickListen
             if (Float.compare(activity.cart.data.final_sum, 0.0F) <= 0) {
                 ToastUtil.showToast("\u8BF7\u60A8\u5148\u8D2D\u7269\uFF01");
                 activity.startActivity(new Intent(activity, NavigationActivity.class));
-            } else if (StringUtils.isEmpty(s1)) {
+            } else if (StringUtils.isEmpty(payType)) {
                 ToastUtil.showToast("\u8BF7\u5148\u9009\u62E9\u652F\u4ED8\u65B9\u5F0F\uFF01");
             } else {
                 Map<String, String> hashmap = new HashMap<>();
@@ -59,7 +59,7 @@ class OrderConfirmSubmitClickListener implements android.view.View.OnClickListen
                     ToastUtil.showToast((new StringBuilder()).append("Json \u8F6C\u6362\u5F02\u5E38\uFF1A").append(jsonexception.getMessage()).toString());
                 }
                 hashmap.put("area_shop", OrderConfirmActivity.areashopId);
-                hashmap.put("paytype", s1);
+                hashmap.put("paytype", payType);
                 // couponId is sent as it stands, including when no coupon was picked.
                 hashmap.put("coupon_id", String.valueOf(activity.couponId));
                 activity.requestWithParams(Request.Method.POST, ApiUrl.ORDER_ADD.getUrl(), hashmap, new OrderConfirmSubmitCallback(this));

@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 class PromotSendResponseListener implements Listener<JSONObject> {
 
-	PromotSendResponseListener(PromotSubmitClickListener ol) {
-		this.outer = ol;
+	PromotSendResponseListener(PromotSubmitClickListener outer) {
+		this.outer = outer;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 class ProvinceResponseListener implements Listener<JSONObject> {
 
-	ProvinceResponseListener(ProvinceItemClickListener ol) {
-		this.outer = ol;
+	ProvinceResponseListener(ProvinceItemClickListener outer) {
+		this.outer = outer;
 	}
 
 	@Override

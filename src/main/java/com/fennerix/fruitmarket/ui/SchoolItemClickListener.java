@@ -18,9 +18,9 @@ import java.util.Map;
  */
 class SchoolItemClickListener implements OnItemClickListener {
 
-	SchoolItemClickListener(PickSiteActivity activity, List lc) {
+	SchoolItemClickListener(PickSiteActivity activity, List<LocationsResult.LocationData> locations) {
 		this.activity = activity;
-		this.locations = lc;
+		this.locations = locations;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class SchoolItemClickListener implements OnItemClickListener {
 			Map<String, String> map = null;
 			// Builds the select path as the base URL, then the entry id, then a trailing slash.
 			activity.requestWithParams(Request.Method.POST, ApiUrl.SCHOOL_SELECT.getUrl()
-					+ ((LocationsResult.LocationData) locations.get(position)).id
+					+ locations.get(position).id
 					+ "/", map, new SchoolSelectResponseListener(SchoolItemClickListener.this, position));
 		} catch (Exception e) {
 			// Any failure, including a position outside the list, is logged and the tap does
@@ -39,5 +39,5 @@ class SchoolItemClickListener implements OnItemClickListener {
 	}
 
 	final PickSiteActivity activity;
-	final List locations;
+	final List<LocationsResult.LocationData> locations;
 }

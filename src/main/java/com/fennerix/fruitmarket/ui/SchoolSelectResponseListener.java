@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.android.volley.Response.Listener;
 import com.fennerix.fruitmarket.model.ResponseResult;
-import com.fennerix.fruitmarket.model.response.LocationsResult;
 import com.fennerix.fruitmarket.c.CookieStore;
 import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.ToastUtil;
@@ -41,12 +40,12 @@ class SchoolSelectResponseListener implements Listener<JSONObject> {
 					// SchoolId and SchoolName decide at startup whether site picking is shown
 					// again, so both must be saved before leaving.
 					PrefsHelper.saveString(itemClickListener.activity.getApplicationContext(), "SchoolId",
-							((LocationsResult.LocationData) itemClickListener.locations.get(position)).id);
+							itemClickListener.locations.get(position).id);
 					PrefsHelper.saveString(itemClickListener.activity.getApplicationContext(), "SchoolName",
-							((LocationsResult.LocationData) itemClickListener.locations.get(position)).name);
+							itemClickListener.locations.get(position).name);
 					PrefsHelper.saveString(itemClickListener.activity.getApplicationContext(), "SchoolAddr",
-							((LocationsResult.LocationData) itemClickListener.locations.get(position)).address);
-					itemClickListener.activity.loadLocationDetail((LocationsResult.LocationData) itemClickListener.locations.get(position));
+							itemClickListener.locations.get(position).address);
+					itemClickListener.activity.loadLocationDetail(itemClickListener.locations.get(position));
 					// Opens the main screen, clears the flag and then closes this one, so Back
 					// does not return to site picking.
 					itemClickListener.activity.startActivity(new Intent(itemClickListener.activity, NavigationActivity.class));
