@@ -40,7 +40,7 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                     // couponList is static; it is null until the coupon list was opened once.
                     if (OrderConfirmActivity.couponList != null && OrderConfirmActivity.couponList.getSuccess() == 1)
                     {
-                        List list = OrderConfirmActivity.couponList.data;
+                        List<CouponData> list = OrderConfirmActivity.couponList.data;
                         // Reset so that a stale coupon never carries over into this pick.
                         activity.couponId = 0;
                         activity.couponNum = 0.0F;
@@ -53,12 +53,12 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                         {
                             activity.couponCountText.setText((new StringBuilder()).append("(").append(list.size()).append(")").toString());
                             // Picks the largest coupon whose order limit the cart total meets
-                            Iterator iterator = list.iterator();
+                            Iterator<CouponData> iterator = list.iterator();
                             do
                             {
                                 if (!iterator.hasNext())
                                     break;
-                                CouponData coupondata = (CouponData)iterator.next();
+                                CouponData coupondata = iterator.next();
                                 // An order_limit of 0 or less means no minimum. Example: with a
                                 // total of 50, coupons (limit 0, 5) and (limit 40, 10) give 10; a
                                 // coupon with limit 60 is skipped.
@@ -81,12 +81,12 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                         activity.priceText.setText(String.valueOf(activity.decimalFormat.format(activity.cart.data.final_sum - activity.couponNum)));
                     // Free gifts are removed only after pricing, so final_sum still covers them.
                     // They are hidden from the goods list alone.
-                    Iterator iterator1 = activity.cart.data.goods.iterator();
+                    Iterator<CartData> iterator1 = activity.cart.data.goods.iterator();
                     do
                     {
                         if (!iterator1.hasNext())
                             break;
-                        CartData cartdata = (CartData)iterator1.next();
+                        CartData cartdata = iterator1.next();
                         if (!StringUtils.isEmpty(cartdata.type) && cartdata.type.equalsIgnoreCase("free_good"))
                             iterator1.remove();
                     } while (true);
