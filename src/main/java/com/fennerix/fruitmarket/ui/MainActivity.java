@@ -10,8 +10,6 @@ import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.GsonTestModel;
 
-import org.json.JSONObject;
-
 /**
  * Entry screen: prints a JSON round trip, fires two test requests and links to the navigation and
  * personal-info screens.
@@ -32,8 +30,8 @@ public class MainActivity extends BaseActivity {
         testGson();
         // Both requests are GETs with no body. Each result goes to its own callback that
         // holds this activity.
-        requestJson(Request.Method.GET, ApiUrl.TEST_NAME.getUrl(), (JSONObject) null, new MainPrimaryTextCallback(this));
-        requestJson(Request.Method.GET, ApiUrl.TEST_NAME1.getUrl(), (JSONObject) null, new MainSecondaryTextCallback(this));
+        requestJson(Request.Method.GET, ApiUrl.TEST_NAME.getUrl(), null, new MainPrimaryTextCallback(this));
+        requestJson(Request.Method.GET, ApiUrl.TEST_NAME1.getUrl(), null, new MainSecondaryTextCallback(this));
 	}
 
     private void testGson(){

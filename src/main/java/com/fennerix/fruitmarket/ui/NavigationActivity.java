@@ -128,7 +128,7 @@ public class NavigationActivity extends BaseActivity implements LocationCallback
 
         // Loads the cart at startup so the badge count is filled in.
         requestWithParams(Request.Method.GET, ApiUrl.CART_LIST.getUrl(),
-                (Map) null, new NavigationCartCountCallback(this));
+                null, new NavigationCartCountCallback(this));
 
         // Registered after setCurrentTab, so choosing the initial tab does not fire the listener.
         tabHost.setOnTabChangedListener(new NavigationTabChangeListener(this));

@@ -24,7 +24,6 @@ import com.fennerix.fruitmarket.c.UrlBuilder;
 import com.fennerix.fruitmarket.view.ObservableScrollView;
 
 import java.text.DecimalFormat;
-import java.util.Map;
 
 /**
  * Order confirmation screen: cart total, pickup site, payment type and coupon selection before
@@ -149,7 +148,7 @@ public class OrderConfirmActivity extends BaseActivity {
 		payLayout.setOnClickListener(new OrderConfirmPaymentClickListener(this));
 
 		requestWithParams(Request.Method.GET, ApiUrl.CART_LIST.getUrl(),
-				(Map) null, new OrderConfirmCartCallback(this));
+				null, new OrderConfirmCartCallback(this));
 
 		couponLayout.setOnClickListener(new OrderConfirmCouponClickListener(OrderConfirmActivity.this));
 

@@ -60,7 +60,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 				
 		// The city list is requested first; its callback fills cityResult, which showCityList
 		// reads, so showCityList must not run before it.
-		requestWithParams(Request.Method.GET, ApiUrl.CITYS.getUrl(), (Map)null, new CitysCallback(this));
+		requestWithParams(Request.Method.GET, ApiUrl.CITYS.getUrl(), null, new CitysCallback(this));
 		
 		// Read after the request is queued, but the callback arrives later, so both fields are set
 		// before showSiteList can run; either may be empty if no location was saved.
@@ -97,7 +97,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 				cityNameView.setText(city);
 				// 记录预留默认城市
 				PrefsHelper.saveString(getApplicationContext(), "myCity", city);
-				requestWithParams(Request.Method.GET, ApiUrl.CITYS_ITEM.getUrl()+city+"/", (Map)null, new LocCallback(PickSiteActivity.this));
+				requestWithParams(Request.Method.GET, ApiUrl.CITYS_ITEM.getUrl()+city+"/", null, new LocCallback(PickSiteActivity.this));
 			}
 		});
 	}
@@ -138,7 +138,7 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 		String id = location.id;
 		// Sites without an id are silently ignored.
 		if (!StringUtils.isEmpty(id)) {
-			requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+id+"/", (Map)null, new LocationDetailResponseListener(this));
+			requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+id+"/", null, new LocationDetailResponseListener(this));
 		}
 	}
 

@@ -7,8 +7,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.android.volley.Request;
 import com.fennerix.fruitmarket.config.ApiUrl;
 
-import java.util.Map;
-
 /**
  * 一级列表的点击事件监听
  * 
@@ -27,11 +25,10 @@ class ProvinceItemClickListener implements OnItemClickListener {
 		// Marks the tapped row as selected and redraws the list before the request goes out.
 		activity.cityAdapter.setSelectedIndex(position);
 		activity.cityAdapter.notifyDataSetInvalidated();
-		Map<String, String> map = null;
 		// Appends the tapped entry's id to the locations path; position must index
 		// cityResult.data. The reply goes to ProvinceResponseListener.
 		activity.requestWithParams(Request.Method.GET,
-				ApiUrl.LOCATIONS.getUrl() + activity.cityResult.data.get(position).id, map,
+				ApiUrl.LOCATIONS.getUrl() + activity.cityResult.data.get(position).id, null,
 				new ProvinceResponseListener(ProvinceItemClickListener.this));
 	}
 

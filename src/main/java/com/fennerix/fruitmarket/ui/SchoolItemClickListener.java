@@ -10,7 +10,6 @@ import com.fennerix.fruitmarket.config.ApiUrl;
 import com.fennerix.fruitmarket.model.response.LocationsResult;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Handles taps on the site list; the list passed in must match the rows shown, because taps index
@@ -26,11 +25,10 @@ class SchoolItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			Map<String, String> map = null;
 			// Builds the select path as the base URL, then the entry id, then a trailing slash.
 			activity.requestWithParams(Request.Method.POST, ApiUrl.SCHOOL_SELECT.getUrl()
 					+ locations.get(position).id
-					+ "/", map, new SchoolSelectResponseListener(SchoolItemClickListener.this, position));
+					+ "/", null, new SchoolSelectResponseListener(SchoolItemClickListener.this, position));
 		} catch (Exception e) {
 			// Any failure, including a position outside the list, is logged and the tap does
 			// nothing.

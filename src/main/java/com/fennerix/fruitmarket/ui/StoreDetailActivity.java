@@ -15,8 +15,6 @@ import com.fennerix.fruitmarket.c.PrefsHelper;
 import com.fennerix.fruitmarket.c.StringUtils;
 import com.fennerix.fruitmarket.model.response.LocationDetailResult;
 
-import java.util.Map;
-
 public class StoreDetailActivity extends BaseActivity {
 	String storeId = StringUtils.EMPTY;
 	String storeName = StringUtils.EMPTY;
@@ -45,7 +43,7 @@ public class StoreDetailActivity extends BaseActivity {
 		ImageView mapIcon = (ImageView) findViewById(R.id.toStoreMap);
 		mapIcon.setOnClickListener(new StoreMapClickListener(this));
 		// An empty or null storeId still builds a request URL, ending in "null/" in the null case.
-		requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+storeId+"/", (Map)null, new LocationDetailCallback(this));
+		requestWithParams(Request.Method.GET, ApiUrl.LOCATION_DETAIL.getUrl()+storeId+"/", null, new LocationDetailCallback(this));
 	}
 	
 
