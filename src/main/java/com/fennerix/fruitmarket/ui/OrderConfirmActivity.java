@@ -200,7 +200,7 @@ public class OrderConfirmActivity extends BaseActivity {
 			if (Float.compare(cart.data.final_sum, this.couponNum) <= 0) {
 				priceText.setText(String.valueOf(0.01));
 			} else {
-				priceText.setText(String.valueOf(decimalFormat.format(cart.data.final_sum - this.couponNum)));
+				priceText.setText(decimalFormat.format(cart.data.final_sum - this.couponNum));
 			}
 		}
 	}

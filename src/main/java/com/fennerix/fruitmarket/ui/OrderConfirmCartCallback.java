@@ -78,7 +78,7 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                     if (Float.compare(activity.cart.data.final_sum, activity.couponNum) <= 0)
                         activity.priceText.setText(String.valueOf(0.01D));
                     else
-                        activity.priceText.setText(String.valueOf(activity.decimalFormat.format(activity.cart.data.final_sum - activity.couponNum)));
+                        activity.priceText.setText(activity.decimalFormat.format(activity.cart.data.final_sum - activity.couponNum));
                     // Free gifts are removed only after pricing, so final_sum still covers them.
                     // They are hidden from the goods list alone.
                     Iterator<CartData> iterator1 = activity.cart.data.goods.iterator();

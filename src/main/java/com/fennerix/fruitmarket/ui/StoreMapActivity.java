@@ -42,10 +42,9 @@ public class StoreMapActivity extends BaseActivity implements LocationCallback {
         // Defaults apply only when the extra is absent; a present value of 0 is handled below.
         double latitude = intent.getDoubleExtra("latitude", 39.915291);
         double longitude = intent.getDoubleExtra("longitude", 116.403857);
-        double deta = latitude - 0;
         // Any latitude at or below 0, including southern ones, is replaced with the default; the
         // same holds for longitude below.
-        if (deta <= 0) { //无有效座标则使用默认座标
+        if (latitude <= 0) { //无有效座标则使用默认座标
 	        latitude = 39.915291;
         }
         if (longitude - 0 <= 0) {

@@ -62,8 +62,7 @@ class WxPrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
 
     // 发起网络请求，得到prepayid
     protected Map<String, String> requestPrepayId(Void... v) {
-        String url = String
-                .format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        String url = "https://api.mch.weixin.qq.com/pay/unifiedorder";
         String entity = activity.buildPrepayParams();
         Log.e("orion", entity);
         // Blocking network post; it is only safe here, off the main thread.
@@ -71,7 +70,6 @@ class WxPrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
         // Decoded with the platform default charset.
         String content = new String(buf);
         Log.e("orion", content);
-        Map<String, String> xml = activity.parsePrepayResult(content);
-        return xml;
+        return activity.parsePrepayResult(content);
     }
 }
