@@ -29,7 +29,7 @@ class NavigationRegisterTokenCallback implements com.android.volley.Response.Lis
         } else {
             ResponseResult responseresult = activity.gson.fromJson(String.valueOf(jsonresult), ResponseResult.class);
             if (responseresult.getSuccess() != 1) {
-                Toast.makeText(activity, responseresult.getErrMsg(), 0).show();
+                Toast.makeText(activity, responseresult.getErrMsg(), Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     // If "Cookie" is missing, getString throws, so IsRegisterToken is not set to

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.fennerix.fruitmarket.App;
 import com.fennerix.fruitmarket.R;
 import com.fennerix.fruitmarket.view.ClearEditText;
 
@@ -14,13 +13,11 @@ import com.fennerix.fruitmarket.view.ClearEditText;
  * 
  */
 public class PromotActivity extends BaseActivity {
-	private App app;
 	String promotId;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_promot_free);
-		app = (App) getApplication();
 		// May be null when the launching intent did not set "promotId".
 		promotId = getIntent().getStringExtra("promotId");
 		TextView tipText = (TextView) findViewById(R.id.text_promot_tip);

@@ -41,14 +41,14 @@ class PromotSubmitClickListener implements OnClickListener{
 	    try{
 			// LinkedHashMap keeps the parameters in the order they were put. mobiles is always
 			// sent as an empty value, and the numbers go in tel1 and tel2.
-			Map<String,String> getParams = new LinkedHashMap<String, String>();
-			getParams.put("prom_id", activity.promotId);
-			getParams.put("mobiles", "");
-			getParams.put("tel1", phoneField.getText().toString());
-			getParams.put("tel2", confirmField.getText().toString());
+			Map<String,String> params = new LinkedHashMap<String, String>();
+			params.put("prom_id", activity.promotId);
+			params.put("mobiles", "");
+			params.put("tel1", phoneField.getText().toString());
+			params.put("tel2", confirmField.getText().toString());
 			// The reply goes to PromotSendResponseListener, which reads tipView through this
 			// listener.
-			activity.requestWithParams(Request.Method.POST, ApiUrl.PROMOT_SEND.getUrl(),getParams,new PromotSendResponseListener(PromotSubmitClickListener.this));
+			activity.requestWithParams(Request.Method.POST, ApiUrl.PROMOT_SEND.getUrl(),params,new PromotSendResponseListener(PromotSubmitClickListener.this));
 		}catch (Exception e) {
 			Log.e("code", "json 出错",e);
 		}
