@@ -142,8 +142,6 @@ public class OrderConfirmActivity extends BaseActivity {
 			PrefsHelper.saveString(getApplicationContext(), "PayType", "7");
 		}
 
-		ImageButton payButton = (ImageButton) findViewById(R.id.btn_orderconfirm_pay);
-
 		payLayout = (RelativeLayout) findViewById(R.id.layout_pay);
 		payLayout.setOnClickListener(new OrderConfirmPaymentClickListener(this));
 

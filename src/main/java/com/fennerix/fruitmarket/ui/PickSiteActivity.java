@@ -24,7 +24,6 @@ import com.fennerix.fruitmarket.ui.adapter.CityAdapter;
 import com.fennerix.fruitmarket.ui.adapter.OnItemClickListener;
 import com.fennerix.fruitmarket.ui.adapter.SiteListAdapter;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,8 +107,6 @@ public class PickSiteActivity extends BaseActivity implements OnItemClickListene
 	final void showSiteList() {
 		final List<LocationData> data = locationsResult.data;
 		List<Map<String, Object>> listTem = new ArrayList<Map<String, Object>>();
-		// Built but never used; distances are formatted by GeoUtils.formatDistance.
-		DecimalFormat df = new DecimalFormat("##.00");
 		double distance = 0.0d;
 		for (int i=0; i<data.size(); i++) {
 			Map<String, Object> siteMap = new HashMap<String, Object>();

@@ -1,7 +1,6 @@
 package com.fennerix.fruitmarket.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennerix.fruitmarket.view.ClearEditText;
 import com.fennerix.fruitmarket.view.EditDialog;
@@ -22,7 +21,6 @@ class ShowEmailDialogListener implements View.OnClickListener {
         // The title is passed to the EditDialog constructor. The positive button saves the email;
         // the negative one only closes the dialog.
         EditDialog dialog = new EditDialog(activity, "修改邮箱");
-        TextView titleView = (TextView) dialog.getTitleView();
         ClearEditText input = (ClearEditText) dialog.getContentView();
 
         dialog.setPositiveListener(new EmailConfirmListener(this, input, dialog));
