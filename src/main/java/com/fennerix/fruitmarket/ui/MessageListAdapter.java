@@ -17,10 +17,10 @@ class MessageListAdapter extends BaseAdapter {
     private Context context;
     final MessageActivity activity;
 
-    public MessageListAdapter(MessageActivity messageactivity, Context context1) {
+    public MessageListAdapter(MessageActivity activity, Context context) {
         super();
-        activity = messageactivity;
-        context = context1;
+        this.activity = activity;
+        this.context = context;
     }
 
     public int getCount() {

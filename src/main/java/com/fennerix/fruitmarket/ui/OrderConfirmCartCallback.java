@@ -81,14 +81,14 @@ class OrderConfirmCartCallback implements com.android.volley.Response.Listener<J
                         activity.priceText.setText(activity.decimalFormat.format(activity.cart.data.final_sum - activity.couponNum));
                     // Free gifts are removed only after pricing, so final_sum still covers them.
                     // They are hidden from the goods list alone.
-                    Iterator<CartData> iterator1 = activity.cart.data.goods.iterator();
+                    Iterator<CartData> iterator = activity.cart.data.goods.iterator();
                     do
                     {
-                        if (!iterator1.hasNext())
+                        if (!iterator.hasNext())
                             break;
-                        CartData cartdata = iterator1.next();
+                        CartData cartdata = iterator.next();
                         if (!StringUtils.isEmpty(cartdata.type) && cartdata.type.equalsIgnoreCase("free_good"))
-                            iterator1.remove();
+                            iterator.remove();
                     } while (true);
                     activity.goodsList = (AllShowListView)activity.findViewById(R.id.listView_orderconfirm_goodslist);
                     // The adapter is set after the removal, so it never sees free gift goods.

@@ -27,10 +27,10 @@ class OrderConfirmPaymentClickListener implements android.view.View.OnClickListe
             intent.putExtra("from", "OrderConfirmActivity");
             activity.startActivity(intent);
         } else {
-            Intent intent1 = new Intent(activity, PaymentActivity.class);
-            intent1.putExtra("payType", PrefsHelper.getString(activity.getApplicationContext(), "PayType"));
+            Intent intent = new Intent(activity, PaymentActivity.class);
+            intent.putExtra("payType", PrefsHelper.getString(activity.getApplicationContext(), "PayType"));
             // The result comes back to onActivityResult with request code 291.
-            activity.startActivityForResult(intent1, 291);
+            activity.startActivityForResult(intent, 291);
         }
     }
 }

@@ -37,9 +37,9 @@ class OrderConfirmSubmitCallback implements com.android.volley.Response.Listener
                     owner.activity.startActivity(intent);
                 } else {
                     ToastUtil.showToast("\u8BF7\u5148\u767B\u5F55");
-                    Intent intent1 = new Intent(owner.activity, LoginActivity.class);
-                    intent1.putExtra("from", "OrderConfirmActivity");
-                    owner.activity.startActivity(intent1);
+                    Intent intent = new Intent(owner.activity, LoginActivity.class);
+                    intent.putExtra("from", "OrderConfirmActivity");
+                    owner.activity.startActivity(intent);
                 }
             } else {
                 try {
@@ -53,10 +53,10 @@ class OrderConfirmSubmitCallback implements com.android.volley.Response.Listener
                 // fail.
                 PrefsHelper.saveString(owner.activity.getApplicationContext(), "OrderId", owner.activity.payResult.data.id);
                 PrefsHelper.saveString(owner.activity.getApplicationContext(), "CouponListResult", "");
-                Intent intent2 = new Intent(owner.activity, OrderDetailActivity.class);
-                intent2.putExtra("orderId", owner.activity.payResult.data.id);
-                intent2.putExtra("source", "OrderConfirmActivity");
-                owner.activity.startActivity(intent2);
+                Intent intent = new Intent(owner.activity, OrderDetailActivity.class);
+                intent.putExtra("orderId", owner.activity.payResult.data.id);
+                intent.putExtra("source", "OrderConfirmActivity");
+                owner.activity.startActivity(intent);
                 // Finishes confirmation so back does not resubmit from here.
                 owner.activity.finish();
             }

@@ -68,11 +68,11 @@ class PromotQueryCallback implements com.android.volley.Response.Listener<JSONOb
                                             "PromId",
                                             promotData.prom_id);
                             // 弹出红包分享界面
-                            Intent intent3 = new Intent(activity,
+                            Intent intent = new Intent(activity,
                                     RedShareActivity.class);
-                            intent3.putExtra("promId",
+                            intent.putExtra("promId",
                                     promotData.prom_id);
-                            activity.startActivity(intent3);
+                            activity.startActivity(intent);
                         }
                     }
                 }
