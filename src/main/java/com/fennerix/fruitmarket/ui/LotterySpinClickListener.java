@@ -40,7 +40,8 @@ class LotterySpinClickListener implements android.view.View.OnClickListener {
         RotateAnimation rotation = new RotateAnimation(activity.currentAngle, activity.currentAngle + totalAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         // Stored before the animation runs, so the end listener reads the final angle.
         activity.currentAngle = activity.currentAngle + totalAngle;
-        // sectorAngle / 360 is integer division. With sectorAngle = 90 and turns = 3 this gives (0 + 3) * 500 = 1500 ms.
+        // sectorAngle / 360 is integer division. With sectorAngle = 90 and turns = 3 this gives
+        // (0 + 3) * 500 = 1500 ms.
         long duration = (sectorAngle / 360 + turns) * 500L;
         rotation.setDuration(duration);
         // Fill-after keeps the wheel at its final angle once the animation ends.
